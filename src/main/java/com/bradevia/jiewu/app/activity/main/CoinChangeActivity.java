@@ -1,0 +1,100 @@
+package com.bradevia.jiewu.app.activity.main;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bradevia.jiewu.R;
+import com.bradevia.jiewu.app.Element;
+import com.bradevia.jiewu.app.adapter.main.CoinChangeAdapter;
+import com.bradevia.jiewu.app.base.activity.BaseActivity;
+import com.bradevia.jiewu.app.view.ui.GoldInfoView;
+import com.bradevia.jiewu.model.prop.AuthResultModel;
+
+import core.lib.app.business.common.EventTracker;
+import core.lib.app.business.net.Result;
+import core.lib.app.business.net.callback.Callback;
+import core.lib.app.business.manager.LoginManager;
+import core.lib.app.business.manager.ServiceManager;
+import core.lib.app.business.manager.WalletManager;
+
+import java.util.List;
+
+public class CoinChangeActivity extends BaseActivity {
+  public static void open() {
+    if(LoginManager.instance(BaseActivity.curr_max).isLogin()){
+      BaseActivity.open(CoinChangeActivity.class);
+    }
+  }
+
+  @Override
+  protected int onLayout() {
+    return R.layout.activity_coin_change;
+  }
+
+  Element givUser;
+  Element rvChangeVip;
+  Element tvVipDue;
+
+  CoinChangeAdapter coinConsumeAdapter;
+
+  @Override
+  protected void onDestroy() {
+    super.onDestroy();
+    EventTracker.instance(max).stop("600", "进入学习币兑换页面");
+  }
+
+  @Override
+  protected void onInit() {
+    EventTracker.instance(max).start("600", "进入学习币兑换页面");
+
+    showNavBar("兑换VIP", true);
+    showNavBarRightButton(R.mipmap.nav_icon_service_dark, view -> {
+      ServiceManager.instance(max).openService();
+    });
+
+    walletManager = WalletManager.instance(max);
+    
+    givUser.toGoldInfoView().showUserInfo();
+    givUser.toGoldInfoView().hideButtonChange();
+    givUser.toGoldInfoView().setOnLoadListener(new GoldInfoView.OnLoadListener() {
+      @Override
+      public void onLoad(AuthResultModel authResultModel) {
+        if (authResultModel != null && authResultModel.getUser().isVip()) {
+          if(!authResultModel.getUser().isForeverVip()) {
+            tvVipDue.text("（VIP到期时间：" + authResultModel.getUser().getVipTime() + "）");
+          }
+        } else {
+          tvVipDue.text("");
+        }
+      }
+    });
+
+    max.openLoading();
+
+    walletManager.loadConsumeList(new Callback() {
+      @Override
+      public void onResult(Result result) {
+        max.closeLoading();
+
+        if (result.isSuccess()) {
+          coinConsumeAdapter = new CoinChangeAdapter(max, true);
+          coinConsumeAdapter.setDataSource(result.getData(List.class));
+          rvChangeVip.toView(RecyclerView.class).setAdapter(coinConsumeAdapter);
+
+          LinearLayoutManager layoutManager = new LinearLayoutManager(max.getContext());
+          rvChangeVip.toView(RecyclerView.class).setLayoutManager(layoutManager);
+          rvChangeVip.toView(RecyclerView.class).setNestedScrollingEnabled(false);
+        } else {
+          max.toast(result.getMessage());
+          finish();
+        }
+      }
+    });
+  }
+
+  WalletManager walletManager;
+
+  public void reloadGoldInfo() {
+    givUser.toGoldInfoView().reload();
+  }
+}

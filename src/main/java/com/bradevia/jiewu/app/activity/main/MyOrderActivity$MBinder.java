@@ -1,0 +1,29 @@
+package com.bradevia.jiewu.app.activity.main;
+
+import com.bradevia.jiewu.R;
+import com.bradevia.jiewu.app.Element;
+
+import framework.core.MaxManager;
+import framework.core.support.ElementBinder;
+
+/**
+ * Binds rv_main, rl_main and ll_no_data from ids of the same names. MyOrderActivity toggles
+ * rl_main and ll_no_data between the list and the empty state.
+ */
+public class MyOrderActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.MyOrderActivity> implements ElementBinder.Binder<T> {
+  @Override
+  public void bind(MaxManager max, ElementBinder.Finder finder, Object source, T target) {
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rv_main = (Element) finder.find(max, source, R.id.rv_main);
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rl_main = (Element) finder.find(max, source, R.id.rl_main);
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).ll_no_data = (Element) finder.find(max, source, R.id.ll_no_data);
+  }
+
+  /**
+   * Nulls the three fields bound above.
+   */
+  public void unBind(T target) {
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rv_main = null;
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rl_main = null;
+    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).ll_no_data = null;
+  }
+}

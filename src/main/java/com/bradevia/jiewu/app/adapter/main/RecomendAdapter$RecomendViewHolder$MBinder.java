@@ -1,0 +1,44 @@
+package com.bradevia.jiewu.app.adapter.main;
+
+import com.bradevia.jiewu.app.Element;
+
+import framework.core.Page;
+import framework.core.binding.ViewBinder;
+
+/**
+ * Binds the seven holder fields by view id. ivImagePress and llTitleBox receive the click
+ * listener, while ivImage only gets the loaded picture.
+ */
+public class RecomendAdapter$RecomendViewHolder$MBinder<T extends RecomendAdapter.RecomendViewHolder>
+  implements ViewBinder.Binder<T> {
+
+  @Override
+  public void bind(final Page page, ViewBinder.Finder finder, Object object, T obj) {
+    obj.ivImage = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.iv_image);
+    obj.ivImagePress = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.iv_image_press);
+    obj.tvClick = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_click);
+    obj.tvType = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_type);
+    obj.tvTitle = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_title);
+    obj.llTitleBox = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.ll_title_box);
+    obj.tvFree = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_free);
+  }
+
+    public void unBind(T object) {
+        object.ivImage = null;
+        object.ivImagePress = null;
+        object.tvClick = null;
+        object.tvType = null;
+        object.tvTitle = null;
+        object.llTitleBox = null;
+        object.tvFree = null;
+    }
+
+    /**
+     * The cast is erased to the holder type, so an argument that is not a RecomendViewHolder
+     * throws ClassCastException.
+     */
+    public void unBind(Object object) {
+        unBind((T) object);
+    }
+
+}
