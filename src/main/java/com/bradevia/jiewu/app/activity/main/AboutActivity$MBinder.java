@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.query.Host;
-import framework.query.binder.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 public class AboutActivity$MBinder<T extends AboutActivity> implements ViewBinder.Binder<T> {
   public void unBind(T t) {
@@ -15,11 +15,7 @@ public class AboutActivity$MBinder<T extends AboutActivity> implements ViewBinde
     t.rl_action_email = null;
   }
 
-  public void unBind(Object t) {
-    unBind((T) t);
-  }
-
-  @Override public void bind(Host host, ViewBinder.Finder finder, Object source, T t) {
+  @Override public void bind(MaxManager host, ViewBinder.Finder finder, Object source, T t) {
     t.tv_version = (Element) finder.find(host, source, R.id.tv_version);
     t.tv_qq = (Element) finder.find(host, source, R.id.tv_qq);
     t.tv_email = (Element) finder.find(host, source, R.id.tv_email);

@@ -4,9 +4,9 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 
-import core.lib.app.business.common.AppManager;
-import core.lib.app.business.manager.ServiceManager;
-import core.lib.app.data.config.ServiceConfig;
+import com.bradevia.jiewu.biz.common.AppManager;
+import com.bradevia.jiewu.biz.manager.ServiceManager;
+import com.bradevia.jiewu.data.model.ConfigData;
 
 public class AboutActivity extends BaseActivity {
   public static void open() {
@@ -26,7 +26,7 @@ public class AboutActivity extends BaseActivity {
     appManager = AppManager.instance(max);
     showNavBar("关于我们", true);
 
-    ServiceConfig config = appManager.getConfig();
+    ConfigData config = appManager.getConfig();
     tv_version.text("V" + max.appVersion());
 
     if (config != null) {

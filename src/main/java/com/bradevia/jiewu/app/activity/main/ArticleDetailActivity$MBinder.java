@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.query.Host;
-import framework.query.binder.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 public class ArticleDetailActivity$MBinder<T extends ArticleDetailActivity> implements ViewBinder.Binder<T> {
   public void unBind(T t) {
@@ -21,11 +21,7 @@ public class ArticleDetailActivity$MBinder<T extends ArticleDetailActivity> impl
     t.rlMain = null;
   }
 
-  public void unBind(Object t) {
-    unBind((T) t);
-  }
-
-  @Override public void bind(Host host, ViewBinder.Finder finder, Object source, T t) {
+  @Override public void bind(MaxManager host, ViewBinder.Finder finder, Object source, T t) {
     t.wvArticleDetail = (Element) finder.find(host, source, R.id.wv_article_detail);
     t.tvUpdateTime = (Element) finder.find(host, source, R.id.tv_update_time);
     t.tvTitle = (Element) finder.find(host, source, R.id.tv_title);

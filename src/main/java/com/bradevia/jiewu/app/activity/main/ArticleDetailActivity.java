@@ -10,15 +10,15 @@ import com.bradevia.jiewu.app.base.activity.ActivityLauncher;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.model.response.unmix.ArticleModel;
 
-import core.lib.app.business.common.EventTracker;
-import core.lib.app.business.common.JsBridge;
-import core.lib.app.business.net.Result;
-import core.lib.app.business.net.callback.Callback;
-import core.lib.app.business.manager.ArticleManager;
-import core.lib.app.business.manager.CollectionManager;
-import core.lib.app.business.manager.LoginManager;
-import core.lib.app.business.manager.ShareManager;
-import framework.query.Widget;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.biz.common.JsBridge;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.manager.ArticleManager;
+import com.bradevia.jiewu.biz.manager.CollectionManager;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import com.bradevia.jiewu.biz.manager.ShareManager;
+import framework.core.BaseElement;
 
 public class ArticleDetailActivity extends BaseActivity {
   private static final String KEY_ID = "KEY_ID";
@@ -98,18 +98,18 @@ public class ArticleDetailActivity extends BaseActivity {
 
     llCollect.visible(View.VISIBLE);
 
-    llCollect.click(new Widget.ClickListener() {
+    llCollect.click(new BaseElement.OnClickListener() {
       @Override
-      public void onClick(Widget widget) {
-        if(!LoginManager.instance(max).isLogin()) return;
+      public void onClick(BaseElement widget) {
+        if(!UserAuthManager.instance(max).isLoggedIn()) return;
 
         if (!model.isCollected()) {
           max.openLoading();
-          EventTracker.instance(max).log("301", "点击攻略页面收藏");
+          LogManager.instance(max).onEvent("301", "点击攻略页面收藏");
 
-          collectionManager.collect(model, new Callback() {
+          collectionManager.collect(model, new ResultListener() {
             @Override
-            public void onResult(Result result) {
+            public void onResult(ApiResult result) {
               if(result.isSuccess()) {
                 model.setCollected(true);
               }
@@ -119,13 +119,13 @@ public class ArticleDetailActivity extends BaseActivity {
             }
           });
         } else {
-          EventTracker.instance(max).log("303", "点击攻略页面移除收藏");
+          LogManager.instance(max).onEvent("303", "点击攻略页面移除收藏");
 
           max.openLoading();
 
-          collectionManager.uncollect(model.getId(), new Callback() {
+          collectionManager.uncollect(model.getId(), new ResultListener() {
             @Override
-            public void onResult(Result result) {
+            public void onResult(ApiResult result) {
               if(result.isSuccess()){
                 model.setCollected(false);
               }
@@ -138,13 +138,13 @@ public class ArticleDetailActivity extends BaseActivity {
       }
     });
 
-    llShare.click(new Widget.ClickListener() {
+    llShare.click(new BaseElement.OnClickListener() {
       @Override
-      public void onClick(Widget widget) {
-        EventTracker.instance(max).log("302", "点击攻略页面分享");
-        ShareManager.instance(max).share(model, new Callback() {
+      public void onClick(BaseElement widget) {
+        LogManager.instance(max).onEvent("302", "点击攻略页面分享");
+        ShareManager.instance(max).share(model, new ResultListener() {
           @Override
-          public void onResult(Result result) {
+          public void onResult(ApiResult result) {
             max.toast(result.getMessage());
           }
         });
@@ -157,9 +157,9 @@ public class ArticleDetailActivity extends BaseActivity {
   void load(final boolean loading) {
     if (loading) openLoading();
 
-    ArticleManager.instance(max).loadArticle(getId(), true, new Callback() {
+    ArticleManager.instance(max).loadArticle(getId(), true, new ResultListener() {
       @Override
-      public void onResult(Result result) {
+      public void onResult(ApiResult result) {
         if (loading) max.closeLoading();
 
         if (result.isSuccess()) {
@@ -179,7 +179,7 @@ public class ArticleDetailActivity extends BaseActivity {
   protected void onDestroy() {
     super.onDestroy();
 
-    EventTracker.instance(max).stop("300", "进入攻略页面");
+    LogManager.instance(max).onPageEnd("300", "进入攻略页面");
   }
 
   @Override
@@ -188,7 +188,7 @@ public class ArticleDetailActivity extends BaseActivity {
 
     showNavBar("详情", true);
 
-    EventTracker.instance(max).start("300", "进入攻略页面");
+    LogManager.instance(max).onPageStart("300", "进入攻略页面");
 
     ArticleManager.instance(max).prefetch(getId());
 

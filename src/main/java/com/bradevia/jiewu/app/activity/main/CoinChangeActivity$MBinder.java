@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.query.Host;
-import framework.query.binder.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 public class CoinChangeActivity$MBinder<T extends CoinChangeActivity> implements ViewBinder.Binder<T> {
   public void unBind(T t) {
@@ -13,11 +13,7 @@ public class CoinChangeActivity$MBinder<T extends CoinChangeActivity> implements
     t.tvVipDue = null;
   }
 
-  public void unBind(Object t) {
-    unBind((T) t);
-  }
-
-  @Override public void bind(Host host, ViewBinder.Finder finder, Object source, T t) {
+  @Override public void bind(MaxManager host, ViewBinder.Finder finder, Object source, T t) {
     t.givUser = (Element) finder.find(host, source, R.id.giv_user);
     t.rvChangeVip = (Element) finder.find(host, source, R.id.rv_change_vip);
     t.tvVipDue = (Element) finder.find(host, source, R.id.tv_vip_due);

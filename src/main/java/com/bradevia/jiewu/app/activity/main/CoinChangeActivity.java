@@ -10,18 +10,18 @@ import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.app.view.ui.GoldInfoView;
 import com.bradevia.jiewu.model.prop.AuthResultModel;
 
-import core.lib.app.business.common.EventTracker;
-import core.lib.app.business.net.Result;
-import core.lib.app.business.net.callback.Callback;
-import core.lib.app.business.manager.LoginManager;
-import core.lib.app.business.manager.ServiceManager;
-import core.lib.app.business.manager.WalletManager;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import com.bradevia.jiewu.biz.manager.ServiceManager;
+import com.bradevia.jiewu.biz.manager.WalletManager;
 
 import java.util.List;
 
 public class CoinChangeActivity extends BaseActivity {
   public static void open() {
-    if(LoginManager.instance(BaseActivity.curr_max).isLogin()){
+    if(UserAuthManager.instance(BaseActivity.curr_max).isLoggedIn()){
       BaseActivity.open(CoinChangeActivity.class);
     }
   }
@@ -40,12 +40,12 @@ public class CoinChangeActivity extends BaseActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    EventTracker.instance(max).stop("600", "进入学习币兑换页面");
+    LogManager.instance(max).onPageEnd("600", "进入学习币兑换页面");
   }
 
   @Override
   protected void onInit() {
-    EventTracker.instance(max).start("600", "进入学习币兑换页面");
+    LogManager.instance(max).onPageStart("600", "进入学习币兑换页面");
 
     showNavBar("兑换VIP", true);
     showNavBarRightButton(R.mipmap.nav_icon_service_dark, view -> {
@@ -71,9 +71,9 @@ public class CoinChangeActivity extends BaseActivity {
 
     max.openLoading();
 
-    walletManager.loadConsumeList(new Callback() {
+    walletManager.loadConsumeList(new ResultListener() {
       @Override
-      public void onResult(Result result) {
+      public void onResult(ApiResult result) {
         max.closeLoading();
 
         if (result.isSuccess()) {

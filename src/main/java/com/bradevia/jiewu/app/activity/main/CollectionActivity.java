@@ -9,13 +9,13 @@ import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.app.view.main.JPFooterView;
 import com.bradevia.jiewu.app.view.main.JPHeaderView;
 
-import service.main.app.business.api.ApiResult;
-import service.main.app.business.api.callback.ApiCallback;
-import service.main.app.business.system.StatisticsManager;
-import service.main.app.business.manager.CollectionManager;
-import service.main.app.common.data.DataUtils;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.biz.manager.CollectionManager;
+import com.bradevia.jiewu.biz.common.DataUtils;
 
-import frame.core.helper.RefreshManager;
+import framework.core.support.RefreshManager;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class CollectionActivity extends BaseActivity {
             max.openLoading();
         }
 
-        collectionManager.getCollections(refreshManager.getPage(), refreshManager.getPageSize(), new ApiCallback(){
+        collectionManager.getCollections(refreshManager.getPageIndex(), refreshManager.getPageSize(), new ResultListener(){
 
             @Override
             public void onResult(ApiResult result) {
@@ -99,7 +99,7 @@ public class CollectionActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        StatisticsManager.getInstance(max).logPageExit("400", "进入收藏页面");
+        LogManager.instance(max).onPageEnd("400", "进入收藏页面");
     }
 
     @Override
@@ -109,10 +109,10 @@ public class CollectionActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        collectionManager = CollectionManager.getInstance(max);
+        collectionManager = CollectionManager.instance(max);
 
         // Page id and label must stay equal to the logPageExit call in onDestroy.
-        StatisticsManager.getInstance(max).logPageEnter("400", "进入收藏页面");
+        LogManager.instance(max).onPageStart("400", "进入收藏页面");
 
         showNavBar("收藏", true);
 
@@ -121,7 +121,7 @@ public class CollectionActivity extends BaseActivity {
         rvMain.toRecycleView().setLayoutManager(manager);
 
         // Pull-to-refresh and load-more both skip the overlay; only the first load below shows it.
-        refreshManager = max.createRefreshManager(ArtcileListAdapter.class, rvMain, pagesize, new RefreshManager.RefreshListener() {
+        refreshManager = max.createRefreshManager(ArtcileListAdapter.class, rvMain, pagesize, new RefreshManager.OnRefreshListener() {
 
             @Override
             public void onRefresh(RefreshManager refreshManager) {

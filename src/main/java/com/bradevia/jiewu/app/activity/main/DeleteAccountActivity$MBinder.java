@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import frame.core.MaxManager;
-import frame.core.helper.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds the two inputs that the confirm callback reads; unBind sets them back to null.

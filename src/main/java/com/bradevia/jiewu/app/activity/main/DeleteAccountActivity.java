@@ -6,13 +6,13 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 
-import frame.core.MaxElement;
-import frame.core.ui.widget.dialog.MaxDialog;
+import framework.core.BaseElement;
+import framework.core.ui.widget.dialog.MaxDialog;
 
-import service.main.app.business.api.ApiResult;
-import service.main.app.business.api.callback.ApiCallback;
-import service.main.app.business.manager.AccountManager;
-import service.main.app.business.manager.UserAuthManager;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.manager.AccountManager;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
 
 public class DeleteAccountActivity extends BaseActivity {
 
@@ -21,7 +21,7 @@ public class DeleteAccountActivity extends BaseActivity {
      */
     public static void open() {
 
-        if (UserAuthManager.getInstance(curr_max).isLoggedIn()){
+        if (UserAuthManager.instance(curr_max).isLoggedIn()){
             Intent i = new Intent(curr_max.getContext(), DeleteAccountActivity.class);
             curr_max.getActivity(BaseActivity.class).startActivityAnimate(i);
         }
@@ -40,14 +40,14 @@ public class DeleteAccountActivity extends BaseActivity {
 
     @Override
     protected void onInit() {
-        userAuthManager=UserAuthManager.getInstance(max);
+        userAuthManager=UserAuthManager.instance(max);
         showNavBar("注销账号", true);
 
         getNavBar().setRightText("提交");
-        getNavBar().setRightTextClickListener(new MaxElement.OnClickListener() {
+        getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
 
             @Override
-            public void onClick(MaxElement node) {
+            public void onClick(BaseElement node) {
 
                 // The request is sent only after confirmation. Cancel does nothing and keeps the
                 // entered values.
@@ -63,7 +63,7 @@ public class DeleteAccountActivity extends BaseActivity {
                         String account = et_account.text();
                         String password = et_password.text();
 
-                        AccountManager.getInstance(max).deleteAccount(account, password, new ApiCallback() {
+                        AccountManager.instance(max).deleteAccount(account, password, new ResultListener() {
 
                             @Override
                             public void onResult(ApiResult result) {

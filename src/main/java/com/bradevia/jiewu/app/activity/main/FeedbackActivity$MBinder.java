@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import frame.core.MaxManager;
-import frame.core.helper.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds the one input that submit reads; unBind sets it back to null.

@@ -4,7 +4,7 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 
-import service.main.app.business.manager.FeedbackManager;
+import com.bradevia.jiewu.biz.manager.FeedbackManager;
 
 /**
  * class: 意见反馈页面
@@ -31,7 +31,7 @@ public class FeedbackActivity extends BaseActivity {
         // message and the page stays open.
         getNavBar().setRightTextClickListener(view -> {
             openLoading();
-            FeedbackManager.getInstance(max).submit(et_content.text(), result -> {
+            FeedbackManager.instance(max).submit(et_content.text(), result -> {
                 closeLoading();
                 if(result.isSuccess()){
                     // On success the page closes, then a thank-you toast is shown.

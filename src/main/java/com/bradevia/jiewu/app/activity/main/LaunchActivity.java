@@ -12,16 +12,16 @@ import com.bradevia.jiewu.app.base.activity.ActivityLauncher;
 import com.bradevia.jiewu.app.dialog.main.AgreeUserPrivacyDialog;
 
 import d.j.a.e_2;
-import service.main.app.business.system.AppConfigManager;
-import service.main.app.business.system.AppPropManager;
-import service.main.app.business.system.StatisticsManager;
-import service.main.app.business.api.ApiResult;
-import service.main.app.business.api.callback.ApiCallback;
-import service.main.app.common.data.ConfigData;
+import com.bradevia.jiewu.biz.common.AppManager;
+import com.bradevia.jiewu.biz.common.AppPropManager;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.data.model.ConfigData;
 
-import frame.core.ui.activity.MaxActivity;
-import frame.core.ui.widget.dialog.MaxDialog;
-import frame.core.util.TimerUtil;
+import framework.core.ui.activity.MaxActivity;
+import framework.core.ui.widget.dialog.MaxDialog;
+import framework.core.util.TimerUtil;
 
 /**
  * Splash entry. It waits briefly, fetches config, asks for privacy consent when needed, then opens
@@ -90,9 +90,9 @@ public class LaunchActivity extends MaxActivity {
 				}
 
 				ActivityLauncher.setAnimateType(8);
-				final AppPropManager appPropManager = AppPropManager.getInstance(max);
+				final AppPropManager appPropManager = AppPropManager.instance(max);
 
-				AppConfigManager.getInstance(max).fetchConfig(true, new ApiCallback() {
+				AppManager.instance(max).fetchConfig(true, new ResultListener() {
 
 					@Override
 					public void onResult(ApiResult result) {
@@ -169,7 +169,7 @@ public class LaunchActivity extends MaxActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
 			// Back on the splash clears the exit-app flag, then default handling runs.
-			AppConfigManager.getInstance(max).setExitApp(false);
+			AppManager.instance(max).setExitApp(false);
 		}
 
 		return super.onKeyDown(keyCode, event);
@@ -182,9 +182,9 @@ public class LaunchActivity extends MaxActivity {
 	void openActivity() {
 		com.mob.b_2.u(LaunchActivity.this);
 
-		StatisticsManager.getInstance(max).init();
+		LogManager.instance(max).init();
 
-		AppPropManager.getInstance(max).onLaunch();
+		AppPropManager.instance(max).onLaunch();
 		s.k(LaunchActivity.this, true);
 		com.mob.b_2.A(true, null);
 

@@ -3,8 +3,8 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import frame.core.MaxManager;
-import frame.core.helper.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds the list and no-data label that load toggles. load runs from onInit, so binding must come

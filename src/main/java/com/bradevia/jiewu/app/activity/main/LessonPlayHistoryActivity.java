@@ -9,10 +9,10 @@ import com.bradevia.jiewu.app.adapter.main.LessonPlayHistoryAdapter;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.model.realm.LessonPlayHistoryModel;
 
-import frame.core.MaxElement;
-import frame.core.ui.widget.dialog.MaxDialog;
+import framework.core.BaseElement;
+import framework.core.ui.widget.dialog.MaxDialog;
 
-import service.main.app.business.system.StatisticsManager;
+import com.bradevia.jiewu.biz.common.LogManager;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class LessonPlayHistoryActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        StatisticsManager.getInstance(max).logPageExit("800", "进入观看历史页面");
+        LogManager.instance(max).onPageEnd("800", "进入观看历史页面");
     }
 
     @Override
@@ -78,14 +78,14 @@ public class LessonPlayHistoryActivity extends BaseActivity {
     @Override
     protected void onInit() {
         // Page id and label must stay equal to the logPageExit call in onDestroy.
-        StatisticsManager.getInstance(max).logPageEnter("800", "进入观看历史页面");
+        LogManager.instance(max).onPageStart("800", "进入观看历史页面");
         showNavBar("观看历史", true);
 
         getNavBar().setRightText("清空");
-        getNavBar().setRightTextClickListener(new MaxElement.OnClickListener() {
+        getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
 
             @Override
-            public void onClick(MaxElement node) {
+            public void onClick(BaseElement node) {
                 max.confirm("确定要清空播放历史吗？", new MaxDialog.OnClickListener() {
 
                     @Override

@@ -4,15 +4,15 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
 import framework.core.MaxManager;
-import framework.core.support.ElementBinder;
+import framework.core.binder.ViewBinder;
 
 /**
  * Copies three views from the layout into the activity's Element fields. The field names must
  * match those declared in LessonShareFreeActivity.
  */
-public class LessonShareFreeActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.LessonShareFreeActivity> implements ElementBinder.Binder<T> {
+public class LessonShareFreeActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.LessonShareFreeActivity> implements ViewBinder.Binder<T> {
   @Override
-  public void bind(MaxManager max, ElementBinder.Finder finder, Object source, T target) {
+  public void bind(MaxManager max, ViewBinder.Finder finder, Object source, T target) {
     ((com.bradevia.jiewu.app.activity.main.LessonShareFreeActivity)target).tv_share_info = (Element) finder.find(max, source, R.id.tv_share_info);
     ((com.bradevia.jiewu.app.activity.main.LessonShareFreeActivity)target).iv_img = (Element) finder.find(max, source, R.id.iv_img);
     ((com.bradevia.jiewu.app.activity.main.LessonShareFreeActivity)target).btn_download = (Element) finder.find(max, source, R.id.btn_download);

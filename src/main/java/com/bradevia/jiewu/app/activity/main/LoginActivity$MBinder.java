@@ -4,16 +4,16 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
 import framework.core.MaxManager;
-import framework.core.support.ElementBinder;
+import framework.core.binder.ViewBinder;
 
 /**
  * Assigns ten Element fields from the layout. CamelCase fields map to snake_case ids, for example
  * btnRegist from R.id.btn_regist and etUsername from R.id.et_username. The other fields share the
  * id's name. Renaming a field or id means changing this mapping too.
  */
-public class LoginActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.LoginActivity> implements ElementBinder.Binder<T> {
+public class LoginActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.LoginActivity> implements ViewBinder.Binder<T> {
   @Override
-  public void bind(MaxManager max, ElementBinder.Finder finder, Object source, T target) {
+  public void bind(MaxManager max, ViewBinder.Finder finder, Object source, T target) {
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnRegist = (Element) finder.find(max, source, R.id.btn_regist);
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).etUsername = (Element) finder.find(max, source, R.id.et_username);
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).etPassword = (Element) finder.find(max, source, R.id.et_password);

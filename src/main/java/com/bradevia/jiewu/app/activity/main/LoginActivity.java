@@ -14,7 +14,7 @@ import com.bradevia.jiewu.biz.result.ApiResult;
 import com.bradevia.jiewu.biz.result.callback.ResultListener;
 import com.bradevia.jiewu.model.prop.ThirdAuthResultModel;
 
-import framework.core.MaxElement;
+import framework.core.BaseElement;
 
 import java.util.Arrays;
 
@@ -42,10 +42,10 @@ public class LoginActivity extends BaseActivity {
         // unchecked.
         gouxuantongyi.visible(View.GONE);
         getNavBar().setRightText("注册");
-        getNavBar().setRightTextClickListener(new MaxElement.ClickListener() {
+        getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
 
             @Override
-            public void onClick(MaxElement view) {
+            public void onClick(BaseElement view) {
                 // Finishes before opening registration, so going back from registration does not
                 // land here.
                 LoginActivity.this.finish();
@@ -55,10 +55,10 @@ public class LoginActivity extends BaseActivity {
         });
         userAuthManager = UserAuthManager.instance(max);
 
-        btnLogin.click(new MaxElement.ClickListener() {
+        btnLogin.click(new BaseElement.OnClickListener() {
 
             @Override
-            public void onClick(MaxElement view) {
+            public void onClick(BaseElement view) {
                 // Without consent this shows the hint and returns before reading credentials or
                 // calling login.
                 if (!cb_agree.toView(CheckBox.class).isChecked()) {
@@ -86,10 +86,10 @@ public class LoginActivity extends BaseActivity {
 
         });
 
-        btnRegist.click(new MaxElement.ClickListener() {
+        btnRegist.click(new BaseElement.OnClickListener() {
 
             @Override
-            public void onClick(MaxElement view) {
+            public void onClick(BaseElement view) {
                 LoginActivity.this.finish();
                 RegisterActivity.open(max);
             }

@@ -21,7 +21,7 @@ import com.bradevia.jiewu.biz.result.ApiResult;
 import com.bradevia.jiewu.biz.result.callback.ResultListener;
 import com.bradevia.jiewu.data.model.AppVersionModel;
 
-import framework.core.ui.dialog.alert.MAlertDialog;
+import framework.core.ui.widget.dialog.MaxDialog;
 
 import java.util.ArrayList;
 
@@ -105,7 +105,7 @@ public class MainActivity extends BaseActivity {
         }
         if (size >= 1) {
             String[] finalPermissions = permissions;
-            max.alert("您需要同意获得" + size + "项系统权限，才可以正常使用哦", new MAlertDialog.ConfirmListener() {
+            max.alert("您需要同意获得" + size + "项系统权限，才可以正常使用哦", new MaxDialog.OnClickListener() {
 
                 @Override
                 public void onClick() {

@@ -4,15 +4,15 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
 import framework.core.MaxManager;
-import framework.core.support.ElementBinder;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds rv_main, rl_main and ll_no_data from ids of the same names. MyOrderActivity toggles
  * rl_main and ll_no_data between the list and the empty state.
  */
-public class MyOrderActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.MyOrderActivity> implements ElementBinder.Binder<T> {
+public class MyOrderActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.MyOrderActivity> implements ViewBinder.Binder<T> {
   @Override
-  public void bind(MaxManager max, ElementBinder.Finder finder, Object source, T target) {
+  public void bind(MaxManager max, ViewBinder.Finder finder, Object source, T target) {
     ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rv_main = (Element) finder.find(max, source, R.id.rv_main);
     ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rl_main = (Element) finder.find(max, source, R.id.rl_main);
     ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).ll_no_data = (Element) finder.find(max, source, R.id.ll_no_data);

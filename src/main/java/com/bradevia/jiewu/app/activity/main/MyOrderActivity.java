@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseActivity {
     protected void onInit() {
         showNavBar("我的订单", true);
 
-        rv_main.toMRecycleView().setLayoutManager(new LinearLayoutManager(max.getContext()));
+        rv_main.toRecycleView().setLayoutManager(new LinearLayoutManager(max.getContext()));
 
         refreshManager = max.createRefreshManager(MyOrderAdapter.class, rv_main, pageSize, new RefreshManager.OnRefreshListener() {
 

@@ -11,11 +11,11 @@ import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.model.prop.UserModel;
 
-import domain.logic.app.manager.async.Result;
-import domain.logic.app.manager.async.listener.ResultCallback;
-import domain.logic.app.manager.user.ProfileApi;
-import domain.logic.app.manager.user.UserHelper;
-import framework.core.Widget;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.manager.ProfileApi;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import framework.core.BaseElement;
 
 /**
  * Screen for binding a phone number or an email to the logged-in user. The "type" extra picks
@@ -38,7 +38,7 @@ public class SettingAccountActivity extends BaseActivity {
      * Does nothing when no user is logged in, so this screen is only reached with a user present.
      */
     public static void open(int type) {
-        if (UserHelper.get(curr_max).isLoggedIn()) {
+        if (UserAuthManager.instance(curr_max).isLoggedIn()) {
             Intent intent = new Intent(curr_max.getContext(), SettingAccountActivity.class);
             intent.putExtra("type", type);
             curr_max.getActivity(BaseActivity.class).startActivityAnimate(intent);
@@ -55,11 +55,11 @@ public class SettingAccountActivity extends BaseActivity {
         // When the extra is missing, the screen defaults to Phone. At the branch below, any value
         // other than Phone is handled as Email.
         type = getIntent().getIntExtra("type", Phone);
-        final UserModel user = UserHelper.get(max).getUser();
+        final UserModel user = UserAuthManager.instance(max).getUser();
         // A password can be set here only when the user has neither an email nor a mobile bound.
         // Otherwise the password rows stay hidden and null is sent for both password fields.
-        if (max.util().text().isEmpty(user.getEmail()) &&
-                max.util().text().isEmpty(user.getMobile())) {
+        if (max.util().str().isEmpty(user.getEmail()) &&
+                max.util().str().isEmpty(user.getMobile())) {
             isSetPwd = true;
             ll_password.visible(View.VISIBLE);
         } else {
@@ -69,13 +69,13 @@ public class SettingAccountActivity extends BaseActivity {
         // Both save handlers share this callback. On success the cached user is refreshed before
         // the screen closes, and the loading overlay stays up until that refresh returns. On
         // failure the screen stays open so the input can be corrected.
-        final ResultCallback asyncManagerListener = new ResultCallback() {
+        final ResultListener asyncManagerListener = new ResultListener() {
             @Override
-            public void onResult(Result result) {
+            public void onResult(ApiResult result) {
                 if (result.isSuccess()) {
-                    UserHelper.get(max).refreshUser(new ResultCallback() {
+                    UserAuthManager.instance(max).refreshUser(new ResultListener() {
                         @Override
-                        public void onResult(Result result) {
+                        public void onResult(ApiResult result) {
                             closeLoading();
                             finish();
                             max.toast("保存成功");
@@ -92,9 +92,9 @@ public class SettingAccountActivity extends BaseActivity {
             showNavBar("绑定手机", true);
             tv_tip.text("小提示：绑定后可以使用手机号登录");
             et_account.text(user.getMobile());
-            getNavBar().setRightTextClickListener(new Widget.OnClickListener() {
+            getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
                 @Override
-                public void onClick(Widget widget) {
+                public void onClick(BaseElement widget) {
                     String ps = null;
                     String repz = null;
                     if (isSetPwd) {
@@ -112,9 +112,9 @@ public class SettingAccountActivity extends BaseActivity {
             showNavBar("绑定邮箱", true);
             tv_tip.text("小提示：绑定后可以使用邮箱登录");
             et_account.text(user.getEmail());
-            getNavBar().setRightTextClickListener(new Widget.OnClickListener() {
+            getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
                 @Override
-                public void onClick(Widget widget) {
+                public void onClick(BaseElement widget) {
                     String ps = null;
                     String repz = null;
                     if (isSetPwd) {
@@ -153,7 +153,7 @@ public class SettingAccountActivity extends BaseActivity {
      * The clear button shows only while the account field holds text.
      */
     void updateClear() {
-        iv_clear.visible(max.util().text().isEmpty(et_account.text()) ? View.GONE : View.VISIBLE);
+        iv_clear.visible(max.util().str().isEmpty(et_account.text()) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -9,14 +9,14 @@ import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.app.dialog.main.UpdateVersionDialog;
 import com.bradevia.jiewu.model.prop.UserModel;
 
-import domain.logic.app.manager.async.Result;
-import domain.logic.app.manager.async.listener.ResultCallback;
-import domain.logic.app.manager.system.Analytics;
-import domain.logic.app.manager.system.CacheSettings;
-import domain.logic.app.manager.system.VersionManager;
-import domain.logic.app.manager.user.UserHelper;
-import domain.logic.app.model.version.VersionInfo;
-import framework.core.ui.dialog.message.MessageDialog;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.biz.common.CacheSettings;
+import com.bradevia.jiewu.biz.common.AppManager;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import com.bradevia.jiewu.data.model.AppVersionModel;
+import framework.core.ui.widget.dialog.MaxDialog;
 import framework.core.ui.sheet.ActionSheetDialog;
 
 /**
@@ -59,13 +59,13 @@ public class SettingActivity extends BaseActivity {
         rl_action_cache.click(view -> {
             tv_cache.text(max.util().cache().getSize(max.getContext()));
             // The second, empty listener handles cancel, so cancelling leaves the cache untouched.
-            max.confirm("清理后缓存的图片视频将会被删除，确定要清除缓存吗？", new MessageDialog.OnClickListener() {
+            max.confirm("清理后缓存的图片视频将会被删除，确定要清除缓存吗？", new MaxDialog.OnClickListener() {
                 @Override
                 public void onClick() {
                     max.util().cache().clear(max.getContext());
                     tv_cache.text(max.util().cache().getSize(max.getContext()));
                 }
-            }, new MessageDialog.OnClickListener() {
+            }, new MaxDialog.OnClickListener() {
                 @Override
                 public void onClick() {
                 }
@@ -94,17 +94,17 @@ public class SettingActivity extends BaseActivity {
         updateEnableCache();
         rl_action_check_version.click(view -> {
             openLoading();
-            VersionManager.get(max).checkVersion(true, new ResultCallback() {
+            AppManager.instance(max).checkVersion(new ResultListener() {
                 @Override
-                public void onResult(Result result) {
+                public void onResult(ApiResult result) {
                     // Closed before any branch, so success and failure both release the loading
                     // overlay.
                     closeLoading();
                     if (result.isSuccess()) {
-                        VersionInfo versionInfo = result.get(VersionInfo.class);
+                        AppVersionModel versionInfo = result.getData(AppVersionModel.class);
                         // Any non-zero comparison result shows the update dialog. Because it is
                         // not cancelable, the back key and outside taps cannot dismiss it.
-                        if (VersionManager.get(max).compare(versionInfo) != 0) {
+                        if (AppManager.instance(max).getUpdateState(versionInfo) != 0) {
                             Dialog dialog = new UpdateVersionDialog(max.getContext());
                             dialog.setCancelable(false);
                             dialog.show();
@@ -142,10 +142,10 @@ public class SettingActivity extends BaseActivity {
      * so the logged-in handlers stop working after logout.
      */
     void updateUser() {
-        if (UserHelper.get(max).isLoggedIn()) {
+        if (UserAuthManager.instance(max).isLoggedIn()) {
             ll_user.visible(View.VISIBLE);
             ll_user_setting.visible(View.VISIBLE);
-            final UserModel user = UserHelper.get(max).getUser();
+            final UserModel user = UserAuthManager.instance(max).getUser();
             if (user != null)
                 loadAvatar(iv_avatar, user.getAvatar());
             rl_action_setting_user.click(view -> {
@@ -157,17 +157,17 @@ public class SettingActivity extends BaseActivity {
             });
             rl_action_logout.click(view -> {
                 //退出登录
-                Analytics.with(max).event("22", "点击我的页面接错账号绑定");
+                LogManager.instance(max).onEvent("22", "点击我的页面接错账号绑定");
 
-                max.confirm("退出后将无法使用部分功能，确定要退出吗？", new MessageDialog.OnClickListener() {
+                max.confirm("退出后将无法使用部分功能，确定要退出吗？", new MaxDialog.OnClickListener() {
                     @Override
                     public void onClick() {
                         // Calling updateUser right after logout switches the section to the
                         // logged-out state without leaving the screen.
-                        UserHelper.get(max).logout();
+                        UserAuthManager.instance(max).logout();
                         updateUser();
                     }
-                }, new MessageDialog.OnClickListener() {
+                }, new MaxDialog.OnClickListener() {
                     @Override
                     public void onClick() {
                     }

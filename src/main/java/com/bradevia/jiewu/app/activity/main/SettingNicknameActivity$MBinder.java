@@ -3,19 +3,19 @@ package com.bradevia.jiewu.app.activity.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.Host;
-import framework.core.bind.Binding;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Assigns et_name and iv_clear of SettingNicknameActivity by resource id. unBind nulls the same
  * two fields.
  */
-public class SettingNicknameActivity$MBinder<T extends SettingNicknameActivity> implements Binding.Binder<T> {
+public class SettingNicknameActivity$MBinder<T extends SettingNicknameActivity> implements ViewBinder.Binder<T> {
 
     @Override
-    public void bind(Host host, Binding.Finder finder, Object source, T target) {
-        target.et_name = (Element) finder.findView(host, source, R.id.et_name);
-        target.iv_clear = (Element) finder.findView(host, source, R.id.iv_clear);
+    public void bind(MaxManager host, ViewBinder.Finder finder, Object source, T target) {
+        target.et_name = (Element) finder.find(host, source, R.id.et_name);
+        target.iv_clear = (Element) finder.find(host, source, R.id.iv_clear);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.model.prop.UserModel;
 
-import domain.logic.app.manager.async.Result;
-import domain.logic.app.manager.async.listener.ResultCallback;
-import domain.logic.app.manager.user.ProfileApi;
-import domain.logic.app.manager.user.UserHelper;
-import framework.core.Widget;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.manager.ProfileApi;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import framework.core.BaseElement;
 
 /**
  * Screen for editing the user's nickname.
@@ -26,7 +26,7 @@ public class SettingNicknameActivity extends BaseActivity {
     public static void open() {
         // Opens only when UserHelper allows the nickname to change. Otherwise the call does
         // nothing.
-        if (UserHelper.get(curr_max).canEditNickname())//是否可以修改昵称
+        if (UserAuthManager.instance(curr_max).canEditNickname())//是否可以修改昵称
             curr_max.getActivity(BaseActivity.class).startActivityAnimate(SettingNicknameActivity.class);
     }
 
@@ -39,29 +39,29 @@ public class SettingNicknameActivity extends BaseActivity {
     protected void onInit() {
         showNavBar("昵称", true);
         getNavBar().setRightText("保存");
-        getNavBar().setRightTextClickListener(new Widget.OnClickListener() {
+        getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
             @Override
-            public void onClick(Widget widget) {
+            public void onClick(BaseElement widget) {
                 String nickname = et_name.text();
                 // An empty nickname is rejected locally, with no request sent and no loading
                 // overlay shown.
-                if (max.util().text().isEmpty(nickname)) {
+                if (max.util().str().isEmpty(nickname)) {
                     max.toast("你好像没有填写昵称奥！");
                     return;
                 }
                 openLoading();
                 // Only the nickname position is non-null. The other profile fields are passed as
                 // null.
-                ProfileApi.with(max).update(null, nickname, null, null, null, null, new ResultCallback() {
+                ProfileApi.with(max).update(null, nickname, null, null, null, null, new ResultListener() {
                     @Override
-                    public void onResult(Result result) {
+                    public void onResult(ApiResult result) {
                         if (result.isSuccess()) {
                             // The user is refreshed before finishing, so the cached profile
                             // carries the new nickname. Loading stays open until that refresh
                             // completes.
-                            UserHelper.get(max).refreshUser(new ResultCallback() {
+                            UserAuthManager.instance(max).refreshUser(new ResultListener() {
                                 @Override
-                                public void onResult(Result result) {
+                                public void onResult(ApiResult result) {
                                     closeLoading();
                                     finish();
                                     max.toast("保存成功");
@@ -98,12 +98,12 @@ public class SettingNicknameActivity extends BaseActivity {
             et_name.text("");
             updateClear();
         });
-        UserModel user = UserHelper.get(max).getUser();
+        UserModel user = UserAuthManager.instance(max).getUser();
         et_name.text(user.getNickName());
     }
 
     void updateClear() {
-        iv_clear.visible(max.util().text().isEmpty(et_name.text()) ? View.GONE : View.VISIBLE);
+        iv_clear.visible(max.util().str().isEmpty(et_name.text()) ? View.GONE : View.VISIBLE);
     }
 
 }

@@ -2,8 +2,8 @@ package com.bradevia.jiewu.app.adapter.main;
 
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.Page;
-import framework.core.binding.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Maps each holder field to its view id in the row layout. unBind clears the same three fields
@@ -13,7 +13,7 @@ public class LessonSessionAdapter$LessonSessionViewHolder$MBinder<T extends Less
   implements ViewBinder.Binder<T> {
 
   @Override
-  public void bind(final Page page, ViewBinder.Finder finder, Object object, T obj) {
+  public void bind(final MaxManager page, ViewBinder.Finder finder, Object object, T obj) {
     obj.rvLessonItem = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.rv_lesson_item);
     obj.llSplitNext = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.ll_split_next);
     obj.tvName = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_lesson_session_name);
@@ -23,14 +23,6 @@ public class LessonSessionAdapter$LessonSessionViewHolder$MBinder<T extends Less
         object.rvLessonItem = null;
         object.llSplitNext = null;
         object.tvName = null;
-    }
-
-    /**
-     * The cast is erased to the holder type, so passing anything but a LessonSessionViewHolder
-     * throws ClassCastException.
-     */
-    public void unBind(Object object) {
-        unBind((T) object);
     }
 
 }

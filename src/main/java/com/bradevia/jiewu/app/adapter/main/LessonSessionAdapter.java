@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import lib.course.client.data.model.LessonSession;
+import com.bradevia.jiewu.data.model.LessonSession;
 
 import framework.core.BaseElement;
-import framework.core.Page;
+import framework.core.MaxManager;
 import framework.core.ui.recycler.BaseAdapter;
 
 /**
@@ -19,7 +19,7 @@ import framework.core.ui.recycler.BaseAdapter;
  */
 public class LessonSessionAdapter extends BaseAdapter<LessonSessionAdapter.LessonSessionViewHolder,LessonSession> {
 
-    public LessonSessionAdapter(Page page) {
+    public LessonSessionAdapter(MaxManager page) {
         super(page);
     }
 

@@ -2,8 +2,8 @@ package com.bradevia.jiewu.app.adapter.main;
 
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.Page;
-import framework.core.binding.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds the nine holder fields by view id. unBind nulls every one of them, so the holder must be
@@ -13,7 +13,7 @@ public class MyOrderAdapter$MyOrderViewHolder$MBinder<T extends MyOrderAdapter.M
   implements ViewBinder.Binder<T> {
 
   @Override
-  public void bind(final Page page, ViewBinder.Finder finder, Object object, T obj) {
+  public void bind(final MaxManager page, ViewBinder.Finder finder, Object object, T obj) {
     obj.ll_box = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.ll_box);
     obj.tv_orderid = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_orderid);
     obj.tv_status = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_status);
@@ -35,14 +35,6 @@ public class MyOrderAdapter$MyOrderViewHolder$MBinder<T extends MyOrderAdapter.M
         object.rl_action_box = null;
         object.tv_order_cancel = null;
         object.tv_order_pay = null;
-    }
-
-    /**
-     * The cast is erased to the holder type, so an argument that is not a MyOrderViewHolder throws
-     * ClassCastException.
-     */
-    public void unBind(Object object) {
-        unBind((T) object);
     }
 
 }

@@ -7,12 +7,12 @@ import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.activity.main.CoinOrderActivity;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 
-import lib.course.client.service.result.Result;
-import lib.course.client.service.api.OrderApi;
-import lib.course.client.data.model.Order;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.manager.OrderManager;
+import com.bradevia.jiewu.data.model.Order;
 
 import framework.core.BaseElement;
-import framework.core.Page;
+import framework.core.MaxManager;
 import framework.core.ui.recycler.BaseAdapter;
 
 /**
@@ -21,7 +21,7 @@ import framework.core.ui.recycler.BaseAdapter;
  */
 public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderViewHolder, Order> {
 
-    public MyOrderAdapter(Page page) {
+    public MyOrderAdapter(MaxManager page) {
         super(page);
     }
 
@@ -83,7 +83,7 @@ public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderViewHolder
                         // Loading is opened on the activity and closed through max in the
                         // callback, on both success and failure.
                         max.getActivity(BaseActivity.class).openLoading();
-                        OrderApi.getInstance(max).cancelOrder(item.getOrderId(), (Result o) -> {
+                        OrderManager.instance(max).cancelOrder(item.getOrderId(), (ApiResult o) -> {
                             max.closeLoading();
                             if (!o.isSuccess()) {
                                 max.toast("订单取消失败");

@@ -2,8 +2,8 @@ package com.bradevia.jiewu.app.adapter.main;
 
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.Page;
-import framework.core.binding.ViewBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 /**
  * Binds the seven holder fields by view id. ivImagePress and llTitleBox receive the click
@@ -13,7 +13,7 @@ public class RecomendAdapter$RecomendViewHolder$MBinder<T extends RecomendAdapte
   implements ViewBinder.Binder<T> {
 
   @Override
-  public void bind(final Page page, ViewBinder.Finder finder, Object object, T obj) {
+  public void bind(final MaxManager page, ViewBinder.Finder finder, Object object, T obj) {
     obj.ivImage = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.iv_image);
     obj.ivImagePress = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.iv_image_press);
     obj.tvClick = (Element) finder.find(page, object, com.bradevia.jiewu.R.id.tv_click);
@@ -31,14 +31,6 @@ public class RecomendAdapter$RecomendViewHolder$MBinder<T extends RecomendAdapte
         object.tvTitle = null;
         object.llTitleBox = null;
         object.tvFree = null;
-    }
-
-    /**
-     * The cast is erased to the holder type, so an argument that is not a RecomendViewHolder
-     * throws ClassCastException.
-     */
-    public void unBind(Object object) {
-        unBind((T) object);
     }
 
 }

@@ -11,10 +11,10 @@ import com.bradevia.jiewu.app.activity.main.TaoDetailActivity;
 import com.bradevia.jiewu.app.base.activity.BaseActivity;
 import com.bradevia.jiewu.model.response.unmix.ArticleModel;
 
-import lib.course.client.service.stat.Analytics;
+import com.bradevia.jiewu.biz.common.LogManager;
 
 import framework.core.BaseElement;
-import framework.core.Page;
+import framework.core.MaxManager;
 import framework.core.ui.recycler.BaseAdapter;
 
 /**
@@ -29,7 +29,7 @@ public class RecomendAdapter extends BaseAdapter<RecomendAdapter.RecomendViewHol
      */
     boolean showTag = false;
 
-    public RecomendAdapter(Page page) {
+    public RecomendAdapter(MaxManager page) {
         super(page);
     }
 
@@ -77,13 +77,13 @@ public class RecomendAdapter extends BaseAdapter<RecomendAdapter.RecomendViewHol
             @Override
             public void onClick(BaseElement e) {
                 if (article.isLesson()){
-                    Analytics.getInstance(max).logEvent("14","点击首页推荐课程");
+                    LogManager.instance(max).onEvent("14","点击首页推荐课程");
                     LessonPlayerActivity.open(article.getId());
                 }else if (article.isFile()){
-                    Analytics.getInstance(max).logEvent("15","点击首页精选秘籍");
+                    LogManager.instance(max).onEvent("15","点击首页精选秘籍");
                     ResourceActivity.open(article.getId());
                 }else if (article.isTao()){
-                    Analytics.getInstance(max).logEvent("1010","点击首页精选商品");
+                    LogManager.instance(max).onEvent("1010","点击首页精选商品");
                     TaoDetailActivity.open(article.getId());
                 }else {
                     ArticleDetailActivity.open(article.getId());

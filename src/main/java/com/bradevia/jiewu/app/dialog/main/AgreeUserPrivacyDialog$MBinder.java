@@ -3,12 +3,12 @@ package com.bradevia.jiewu.app.dialog.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.UiManager;
-import framework.core.binder.Binder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
-public class AgreeUserPrivacyDialog$MBinder<T extends AgreeUserPrivacyDialog> implements  Binder.Binding<T> {
+public class AgreeUserPrivacyDialog$MBinder<T extends AgreeUserPrivacyDialog> implements  ViewBinder.Binder<T> {
   @Override
-  public void bind(UiManager manager, Binder.Finder finder, Object source,T target){
+  public void bind(MaxManager manager, ViewBinder.Finder finder, Object source,T target){
     target.tv_user=(Element)finder.find(manager,source,R.id.tv_user);
     target.tv_privacy=(Element)finder.find(manager,source,R.id.tv_privacy);
     target.btn_no_agree=(Element)finder.find(manager,source,R.id.btn_no_agree);
@@ -31,9 +31,5 @@ public class AgreeUserPrivacyDialog$MBinder<T extends AgreeUserPrivacyDialog> im
     target.iv_back = null;
     target.tv_title = null;
 
-  }
-
-  public void unBind(Object target){
-    unBind((T) target);
   }
 }

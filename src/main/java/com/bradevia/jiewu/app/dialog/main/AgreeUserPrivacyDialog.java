@@ -7,9 +7,9 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.layout.base.BaseLayoutActivity;
 
-import framework.core.UiManager;
+import framework.core.MaxManager;
 
-import shared.common.core.manager.app.AppManager;
+import com.bradevia.jiewu.biz.common.AppManager;
 
 public class AgreeUserPrivacyDialog extends BaseLayoutActivity {
     Element tv_user;
@@ -24,7 +24,7 @@ public class AgreeUserPrivacyDialog extends BaseLayoutActivity {
 
     OnAgreeListener onAgreeListener;
 
-    public AgreeUserPrivacyDialog(UiManager max) {
+    public AgreeUserPrivacyDialog(MaxManager max) {
         super(max, R.style.CommonDialog);
 
     }
@@ -40,7 +40,7 @@ public class AgreeUserPrivacyDialog extends BaseLayoutActivity {
         ll_home.visible(0);
         ll_privacy.visible(8);
         wv_privacy.webResponsive();
-        AppManager appManager = AppManager.getInstance(max);
+        AppManager appManager = AppManager.instance(max);
         iv_back.click(e -> {
             ll_home.visible(0);
             ll_privacy.visible(8);

@@ -3,12 +3,12 @@ package com.bradevia.jiewu.app.dialog.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import framework.core.UiManager;
-import framework.core.binder.Binder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
-public class UpdateVersionDialog$MBinder<T extends UpdateVersionDialog> implements  Binder.Binding<T> {
+public class UpdateVersionDialog$MBinder<T extends UpdateVersionDialog> implements  ViewBinder.Binder<T> {
   @Override
-  public void bind(UiManager manager, Binder.Finder finder, Object source,T target){
+  public void bind(MaxManager manager, ViewBinder.Finder finder, Object source,T target){
     target.ll_action_box=(Element)finder.find(manager,source,R.id.ll_action_box);
     target.pbUpdate=(Element)finder.find(manager,source,R.id.pbUpdate);
     target.tv_version=(Element)finder.find(manager,source,R.id.tv_version);
@@ -23,9 +23,5 @@ public class UpdateVersionDialog$MBinder<T extends UpdateVersionDialog> implemen
     target.btn_later = null;
     target.btn_update = null;
 
-  }
-
-  public void unBind(Object target){
-    unBind((T) target);
   }
 }

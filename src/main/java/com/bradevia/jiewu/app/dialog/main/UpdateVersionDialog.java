@@ -20,10 +20,10 @@ import com.bradevia.jiewu.app.layout.base.BaseLayoutActivity;
 import d.k.a.i_2;
 import d.k.a.q;
 
-import framework.core.UiManager;
+import framework.core.MaxManager;
 
-import shared.common.core.manager.app.AppManager;
-import shared.common.core.model.update.VersionInfo;
+import com.bradevia.jiewu.biz.common.AppManager;
+import com.bradevia.jiewu.data.model.AppVersionModel;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -37,7 +37,7 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
 
     AppManager appManager;
 
-    public UpdateVersionDialog(UiManager max) {
+    public UpdateVersionDialog(MaxManager max) {
         super(max, R.style.CommonDialog);
     }
 
@@ -78,8 +78,8 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
                 }
 
             }
-            appManager = AppManager.getInstance(max);
-            final VersionInfo version = appManager.getLatestVersion();
+            appManager = AppManager.instance(max);
+            final AppVersionModel version = appManager.getLatestVersion();
 
             tv_version.text("V" + version.getVersionName());
             pbUpdate.visible(View.GONE);

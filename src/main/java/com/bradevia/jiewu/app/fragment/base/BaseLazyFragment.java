@@ -2,9 +2,9 @@ package com.bradevia.jiewu.app.fragment.base;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.bradevia.jiewu.app.activity.base.BaseActivity;
+import com.bradevia.jiewu.app.base.activity.BaseActivity;
 
-import framework.core.UiElement;
+import framework.core.BaseElement;
 import framework.core.ui.fragment.BaseFragment;
 
 public abstract class BaseLazyFragment extends BaseFragment {
@@ -14,14 +14,14 @@ public abstract class BaseLazyFragment extends BaseFragment {
         return true;
     }
 
-    public abstract void onInit(UiElement element);
+    public abstract void onInit(BaseElement element);
 
     @Override
     protected void onCreateElement() {
         super.onCreateElement();
         setMainElement(onLayout(), onAnimated(), new ElementCallback() {
             @Override
-            public void onCreated(UiElement element) {
+            public void onCreated(BaseElement element) {
                 max.binder(element.toView(), BaseLazyFragment.this);
                 onInit(element);
             }

@@ -3,18 +3,18 @@ package com.bradevia.jiewu.app.fragment.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import ui.query.QueryManager;
-import ui.query.bind.ElementBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 // Binds the fragment's views by resource id.
-public class LessonOutlineFragment$MBinder<T extends LessonOutlineFragment> implements ElementBinder.Binder<T> {
+public class LessonOutlineFragment$MBinder<T extends LessonOutlineFragment> implements ViewBinder.Binder<T> {
 
     /**
      * rvSession comes from R.id.rv_lesson_session. unBind nulls it, so dataInViews then returns
      * early.
      */
     @Override
-    public void bind(QueryManager context, ElementBinder.Finder finder, Object container, T target) {
+    public void bind(MaxManager context, ViewBinder.Finder finder, Object container, T target) {
         target.rvSession = (Element) finder.find(context, container, R.id.rv_lesson_session);
     }
 

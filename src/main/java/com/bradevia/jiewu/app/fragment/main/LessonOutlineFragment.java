@@ -13,8 +13,8 @@ import com.bradevia.jiewu.app.adapter.main.LessonSessionAdapter;
 import com.bradevia.jiewu.app.fragment.base.BaseLazyFragment;
 import com.bradevia.jiewu.model.response.unmix.LessonModel;
 
-import common.lib.core.api.track.EventTracker;
-import ui.query.QueryElement;
+import com.bradevia.jiewu.biz.common.LogManager;
+import framework.core.BaseElement;
 
 public class LessonOutlineFragment extends BaseLazyFragment implements HeaderScrollHelper.ScrollableContainer {
 
@@ -74,9 +74,9 @@ public class LessonOutlineFragment extends BaseLazyFragment implements HeaderScr
     }
 
     @Override
-    public void onInit(QueryElement view) {
+    public void onInit(BaseElement view) {
         dataInViews();
-        EventTracker.instance(max).track("101","进入视频页面目录");
+        LogManager.instance(max).onEvent("101","进入视频页面目录");
     }
 
     public LessonSessionAdapter getSessionAdapter() {

@@ -3,11 +3,11 @@ package com.bradevia.jiewu.app.fragment.main;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 
-import ui.query.QueryManager;
-import ui.query.bind.ElementBinder;
+import framework.core.MaxManager;
+import framework.core.binder.ViewBinder;
 
 // Binds the fragment's views by resource id.
-public class MyFragment$MBinder<T extends MyFragment> implements ElementBinder.Binder<T> {
+public class MyFragment$MBinder<T extends MyFragment> implements ViewBinder.Binder<T> {
 
     /**
      * Assigns each field from the view with the matching id. Snake_case fields use their own name
@@ -17,7 +17,7 @@ public class MyFragment$MBinder<T extends MyFragment> implements ElementBinder.B
      * so each id must resolve to one.
      */
     @Override
-    public void bind(QueryManager context, ElementBinder.Finder finder, Object container, T target) {
+    public void bind(MaxManager context, ViewBinder.Finder finder, Object container, T target) {
         target.ll_header_info_box = (Element) finder.find(context, container, R.id.ll_header_info_box);
         target.ll_header_box = (Element) finder.find(context, container, R.id.ll_header_box);
         target.iv_user_action_icon = (Element) finder.find(context, container, R.id.iv_user_action_icon);

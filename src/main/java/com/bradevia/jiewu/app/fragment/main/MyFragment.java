@@ -20,16 +20,16 @@ import com.bradevia.jiewu.app.activity.main.SettingUserActivity;
 import com.bradevia.jiewu.app.fragment.base.LazyLoadingFragment;
 import com.bradevia.jiewu.model.prop.UserModel;
 
-import common.lib.core.api.manager.ShareManager;
-import common.lib.core.api.manager.SliderManager;
-import common.lib.core.api.manager.UserAuthManager;
-import common.lib.core.api.manager.UserStatsManager;
-import common.lib.core.api.result.ApiResult;
-import common.lib.core.api.result.callback.ResultCallback;
-import common.lib.core.api.track.EventTracker;
-import common.lib.core.data.model.SliderModel;
-import common.lib.core.data.model.UserStatsModel;
-import ui.query.QueryElement;
+import com.bradevia.jiewu.biz.manager.ShareManager;
+import com.bradevia.jiewu.biz.manager.SliderManager;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import com.bradevia.jiewu.biz.manager.UserStatsManager;
+import com.bradevia.jiewu.biz.result.ApiResult;
+import com.bradevia.jiewu.biz.result.callback.ResultListener;
+import com.bradevia.jiewu.biz.common.LogManager;
+import com.bradevia.jiewu.data.model.SliderModel;
+import com.bradevia.jiewu.data.model.UserStatsModel;
+import framework.core.BaseElement;
 
 /**
  * "My" page: a header showing either the logged-in user or a visitor prompt, the user's counts, a
@@ -113,11 +113,11 @@ public class MyFragment extends LazyLoadingFragment {
             }
         });
         rl_action_history.click(view -> {
-            EventTracker.instance(max).track("19", "点击我的页面观看历史");
+            LogManager.instance(max).onEvent("19", "点击我的页面观看历史");
             LessonPlayHistoryActivity.open();
         });
         rl_action_share_app.click(view -> {
-            ShareManager.instance(max).shareApp(new ResultCallback() {
+            ShareManager.instance(max).shareApp(new ResultListener() {
                 @Override
                 public void onResult(ApiResult json) {
 
@@ -151,7 +151,7 @@ public class MyFragment extends LazyLoadingFragment {
     }
 
     @Override
-    public void onInit(QueryElement view) {
+    public void onInit(BaseElement view) {
         // The managers must be obtained before init and updateUserInfo, which both use
         // userAuthManager.
         userAuthManager = UserAuthManager.instance(max);
@@ -165,11 +165,11 @@ public class MyFragment extends LazyLoadingFragment {
         updateUserInfo();
         // The banner is shown only if the user is logged out or not VIP when the callback runs.
         // userDataInView later hides vip_image, but not its box, for VIP users.
-        sliderManager.loadSlider("my_vip", new ResultCallback() {
+        sliderManager.loadSlider("my_vip", new ResultListener() {
             @Override
             public void onResult(ApiResult json) {
                 if (json.isSuccess()){
-                    SliderModel vipInfo = json.parseData(SliderModel.class);
+                    SliderModel vipInfo = json.getData(SliderModel.class);
                     UserModel model = userAuthManager.getUser();
                     if (model==null||!model.isVip()){
                         ll_vip_image_box.visible(View.VISIBLE);
@@ -196,18 +196,18 @@ public class MyFragment extends LazyLoadingFragment {
         }
         if (userAuthManager.isLoggedIn()) {
             userDataInView();
-            UserStatsManager.instance(max).loadStats(new ResultCallback() {
+            UserStatsManager.instance(max).loadStats(new ResultListener() {
                 @Override
                 public void onResult(ApiResult json) {
                     if (json.isSuccess()) {
-                        UserStatsModel counts = json.parseData(UserStatsModel.class);
+                        UserStatsModel counts = json.getData(UserStatsModel.class);
                         // Concatenating with "" turns the counts into text.
                         tv_my_collect.text("" + counts.getCollectCount());
                         tv_my_post.text("" + counts.getPostCount());
                     }
                 }
             });
-            userAuthManager.refreshUser(new ResultCallback() {
+            userAuthManager.refreshUser(new ResultListener() {
                 @Override
                 public void onResult(ApiResult json) {
                     // On success the header is re-rendered. isFailed shows the message and keeps
@@ -258,14 +258,14 @@ public class MyFragment extends LazyLoadingFragment {
                 vip_msg = max.stringResId(R.string.vip_kt_description);
             }
             tvVip.text(vip_msg);
-            llVip.click(new QueryElement.OnClickListener() {
+            llVip.click(new BaseElement.OnClickListener() {
                 @Override
-                public void onClick(QueryElement view) {
+                public void onClick(BaseElement view) {
                 }
             });
-            rlUserInfo.click(new QueryElement.OnClickListener() {
+            rlUserInfo.click(new BaseElement.OnClickListener() {
                 @Override
-                public void onClick(QueryElement view) {
+                public void onClick(BaseElement view) {
                     SettingUserActivity.open();
                 }
             });
@@ -286,9 +286,9 @@ public class MyFragment extends LazyLoadingFragment {
         tv_my_post.text("0");
         tv_my_gold.text("0");
         tvUserDescript.text(max.stringResId(R.string.my_binddesp));
-        rlUserInfo.click(new QueryElement.OnClickListener() {
+        rlUserInfo.click(new BaseElement.OnClickListener() {
             @Override
-            public void onClick(QueryElement view) {
+            public void onClick(BaseElement view) {
                 LoginActivity.open();
             }
         });

@@ -3,7 +3,7 @@ package com.bradevia.jiewu.app.layout.base;
 import android.content.Context;
 import android.os.Bundle;
 
-import framework.core.UiManager;
+import framework.core.MaxManager;
 import framework.core.ui.dialog.BaseDialog;
 
 public class BaseLayoutActivity extends BaseDialog {
@@ -16,11 +16,11 @@ public class BaseLayoutActivity extends BaseDialog {
         super(context, theme);
     }
 
-    public BaseLayoutActivity(UiManager max) {
+    public BaseLayoutActivity(MaxManager max) {
         super(max);
     }
 
-    public BaseLayoutActivity(UiManager max, int theme) {
+    public BaseLayoutActivity(MaxManager max, int theme) {
         super(max, theme);
     }
 

@@ -9,14 +9,14 @@ import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.activity.main.CoinChangeActivity;
 import com.bradevia.jiewu.model.prop.UserModel;
 
-import framework.core.MaxElement;
+import framework.core.BaseElement;
 
 import java.util.List;
 
 import max.main.android.widget.BaseWidget;
-import shared.lib.core.business.manager.SliderManager;
-import shared.lib.core.business.manager.UserAuthManager;
-import shared.lib.core.data.model.SliderModel;
+import com.bradevia.jiewu.biz.manager.SliderManager;
+import com.bradevia.jiewu.biz.manager.UserAuthManager;
+import com.bradevia.jiewu.data.model.SliderModel;
 
 /**
  * Home page body with a banner, recommended lessons and articles, and an entry row and vip banner
@@ -68,14 +68,14 @@ public class HomeContentView extends BaseWidget {
         // Hidden first, so a failed or pending request leaves no stale image.
         this.iv_banner_img.visible(GONE);
         // vip user
-        if (userAuthManager.isLogin() && userAuthManager.getUser().isVip()) {
+        if (userAuthManager.isLoggedIn() && userAuthManager.getUser().isVip()) {
             this.iv_banner_img.visible(View.VISIBLE);
             this.iv_banner_img.image(R.mipmap.vip_banner);
             this.ll_banner_entry_box.visible(View.VISIBLE);
             return;
         } else {
             // trigger load banner data
-            this.sliderManager.loadPlacement("home_vip", r -> {
+            this.sliderManager.loadSlider("home_vip", r -> {
                 if (r.isSuccess()) {
                     SliderModel slider = r.getData(SliderModel.class);
                     UserModel user = userAuthManager.getUser();
@@ -103,7 +103,7 @@ public class HomeContentView extends BaseWidget {
                 if (sliders != null && sliders.size() > 0) {
                     this.ll_entry_box.removeAllChild();
                     for (SliderModel slider : sliders) {
-                        MaxElement itemView = this.max.layoutInflateResId(R.layout.view_home_entry_item);
+                        BaseElement itemView = this.max.layoutInflateResId(R.layout.view_home_entry_item);
                         itemView.find(R.id.iv_icon).loadImage(slider.getImage());
                         itemView.find(R.id.tv_text).text(slider.getTitle());
                         this.ll_entry_box.add(itemView);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import max.main.android.widget.BaseWidget;
-import shared.lib.core.business.manager.ArticleManager;
+import com.bradevia.jiewu.biz.manager.ArticleManager;
 
 /**
  * Short article list for one category, with a title and an "all" link to the full list.

@@ -15,14 +15,14 @@ import com.bradevia.jiewu.app.adapter.main.RecomendAdapter;
 import com.bradevia.jiewu.app.feature.listener.OnLoadListener;
 import com.bradevia.jiewu.model.response.unmix.ArticleModel;
 
-import framework.core.widget.recycler.RecyclerAdapter;
+import framework.core.ui.recycler.BaseAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import max.main.android.widget.BaseWidget;
 import shared.lib.core.StyleableAttrs;
-import shared.lib.core.business.manager.ArticleManager;
+import com.bradevia.jiewu.biz.manager.ArticleManager;
 
 /**
  * Two-column grid of recommended articles. The type attribute picks the title and, through load(),
@@ -75,7 +75,7 @@ public class HomeRecommendView extends BaseWidget {
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
         this.rvRecommends.toRecycleView().setLayoutManager(linearLayoutManager);
-        adapter.setOnItemClickListener(new RecyclerAdapter.OnItemClickListener<ArticleModel>() {
+        adapter.setOnItemClickListener(new BaseAdapter.OnItemClickListener<ArticleModel>() {
             @Override
             public void onItemClick(int position, ArticleModel item) {
 

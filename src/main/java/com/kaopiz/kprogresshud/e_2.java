@@ -1,0 +1,5 @@
+package com.kaopiz.kprogresshud;
+
+interface e_2 {
+    void a(float scale);
+}
