@@ -5,7 +5,7 @@ import framework.core.Framework;
 public class UrlConfig {
 
     public static final String getBaseUrl() {
-        return "http://203.0.113.1:8001/";
+        return System.getProperty("jiewu.baseUrl", "http://203.0.113.1:8001/");
     }
 
     public static boolean debugMode = true;

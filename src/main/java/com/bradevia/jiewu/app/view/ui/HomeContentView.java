@@ -55,6 +55,8 @@ public class HomeContentView extends BaseWidget {
      * it is in place when the list arrives.
      */
     public void reload() {
+        loadBannerImage();
+        loadEntry();
         banner.toView(HomeBannerView.class).load();
         hrvLesson.toView(HomeRecommendView.class).load("140", "视频课程");
         recommendArticleView.toView(HomeRecommendArticleView.class).setTitle("图文教学");
