@@ -26,7 +26,7 @@ import java.util.UUID;
 
 public class StubServer {
     static final Gson GSON = new Gson();
-    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYf/gFAARPAkul2uzCAAAAAElFTkSuQmCC");
     static final String AUTH = "(order|collection|task)/.*|customer/(get_info|data|update_info|delete)|wallet/(change_vip|create_coin_order)|share/get_lesson_share_info";
 
     public final HttpServer http;
@@ -43,6 +43,20 @@ public class StubServer {
 
     public static StubServer start(int port) throws Exception {
         return new StubServer(port);
+    }
+
+    private static StubServer shared;
+
+    /**
+     * One server for the whole JVM, started on a free port; the app reads its address from the
+     * jiewu.baseUrl property.
+     */
+    public static synchronized StubServer shared() throws Exception {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("jiewu.baseUrl", shared.baseUrl());
+        }
+        return shared;
     }
 
     public String baseUrl() {

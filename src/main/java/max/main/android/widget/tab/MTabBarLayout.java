@@ -81,6 +81,7 @@ public class MTabBarLayout extends LinearLayout {
             tab.addView(new ImageView(getContext()), 64, 64);
             TextView title = new TextView(getContext());
             title.setText(entity.getTabTitle());
+            title.setGravity(Gravity.CENTER);
             tab.addView(title);
             tab.setOnClickListener(v -> setCurrentTab(index));
             bar.addView(tab, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
