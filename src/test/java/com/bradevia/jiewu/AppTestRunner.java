@@ -20,6 +20,6 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .doNotAcquirePackage("com.bradevia.jiewu.server").build();
+                .doNotAcquirePackage("com.bradevia.jiewu.server").doNotAcquirePackage("com.google.gson").build();
     }
 }

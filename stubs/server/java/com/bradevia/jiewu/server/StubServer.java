@@ -364,7 +364,7 @@ public class StubServer {
                 return ok(list);
             }
             case "share/get_share_info":
-                return ok(obj("title", "解悟学习", "content", "一起来学习吧！", "url", "{BASE}portal/page/share_app?isapp=1&uid=" + p.get("uid")));
+                return ok(obj("title", "一起学习", "content", "一起来学习吧！", "url", "{BASE}portal/page/share_app?isapp=1&uid=" + p.get("uid")));
             case "share/get_lesson_share_info": {
                 if (art == null || !s(art, "kind").equals("lesson")) return fail("课程不存在");
                 return ok(obj("postId", id, "title", art.get("title"), "image", art.get("image"), "clickCount", clicks(u, id),

@@ -15,7 +15,7 @@ import framework.core.MaxManager;
 
 public class AppManager extends BaseManager {
     public static final String versionUrl = UrlConfig.getBaseUrl() + "main/app/get_version?app=1101&version={0}&channel={1}";
-    public static final String rulePageUrl = UrlConfig.getBaseUrl() + "portal/page/rule?isapp=1&app=1101";
+    public static final String rulePageUrl = UrlConfig.getBaseUrl() + "portal/page/privacy?isapp=1&app=1101";
     public static final String userAgreementPageUrl = UrlConfig.getBaseUrl() + "portal/page/user_agreement?isapp=1&app=1101";
 
     AppManager(MaxManager max) {
