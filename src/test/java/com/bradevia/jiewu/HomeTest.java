@@ -78,7 +78,7 @@ public class HomeTest extends AppTest {
     public void recommendGridShowsEachKindAndOpensItsPage() {
         cate("0", "101", "103", "104", "105");
         cate("140", "201", "251", "302");
-        MainActivity m = main("分享免费学习|分享解锁：高手进阶课|150 次学习", "VIP免费下载|新手秘籍合集|88 次下载", "领券享优惠|优惠好物推荐|35 次浏览", "常用技巧大全|80 次阅读");
+        MainActivity m = main("课程|分享免费学习|分享解锁：高手进阶课|150 次学习", "秘籍|VIP免费下载|新手秘籍合集|88 次下载", "商品|领券享优惠|优惠好物推荐|35 次浏览", "攻略|图文攻略：常用技巧大全|80 次阅读");
         tap(m, "分享解锁：高手进阶课");
         assertEquals(102, opened(LessonPlayerActivity.class).getIntExtra("id", 0));
         tap(m, "新手秘籍合集");

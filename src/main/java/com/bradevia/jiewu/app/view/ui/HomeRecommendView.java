@@ -68,6 +68,7 @@ public class HomeRecommendView extends BaseWidget {
     void init() {
         this.adapter = new RecomendAdapter(max);
         this.adapter.setDataSource(new ArrayList<>());
+        this.adapter.setShowTag(true);
 
         rvRecommends.toView(RecyclerView.class).setAdapter(this.adapter);
         // Scrolling is left to an enclosing scroll container.
