@@ -20,14 +20,15 @@ public class ArticleManager extends BaseManager {
 
     public void loadArticle(String id, boolean withToken, ResultListener l) {
         String u = url(withToken && !token().isEmpty() ? UrlConfig.articleDetailTokenUrl : UrlConfig.articleDetailUrl, id, max.appVersion(), CHANNEL);
-        ResultListener detail = h -> call(u, null, ArticleModel.class, r -> {
+        Runnable detail = () -> call(u, null, ArticleModel.class, r -> {
             ArticleModel cached = read("article_" + id, ArticleModel.class);
             if (l != null) l.onResult(r.isFailed() && cached != null ? ApiResult.ok("", cached) : r);
         }, r -> {
             if (CacheSettings.get(max).isEnabled()) write("article_" + id, r.getData(ArticleModel.class));
         });
-        if (l == null) detail.onResult(null);
-        else call(url(UrlConfig.addArticleHitUrl, id), null, null, detail);
+        // A read is counted only when somebody shows the article, and before its detail is fetched.
+        if (l == null) detail.run();
+        else call(url(UrlConfig.addArticleHitUrl, id), null, null, r -> detail.run());
     }
 
     public void prefetch(String id) {

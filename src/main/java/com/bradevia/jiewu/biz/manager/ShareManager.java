@@ -30,7 +30,7 @@ public class ShareManager extends BaseManager {
     }
 
     void share(String type, String text, ResultListener l) {
-        UserModel u = read("user", UserModel.class);
+        UserModel u = UserAuthManager.instance(max).getUser();
         call(url(UrlConfig.shareInfoUrl, u == null ? "" : u.getId(), type), null, ShareInfoModel.class, r -> {
             if (!r.isSuccess()) {
                 if (l != null) l.onResult(r);
