@@ -71,6 +71,15 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void qqSignInRunsThroughStandInAndReportsCancelled() {
+        LoginActivity l = loginScreen();
+        tap(l, "QQ登录");
+        waitFor(() -> "取消授权".equals(toast()));
+        assertFalse(in());
+        assertFalse(l.isFinishing());
+    }
+
+    @Test
     public void registerRefusesTakenNameAndSignsUpNewOne() {
         LoginActivity l = loginScreen();
         tap(l.findViewById(R.id.btn_regist), "注册");

@@ -7,7 +7,7 @@ import framework.core.MaxManager;
 import framework.core.binder.ViewBinder;
 
 /**
- * Assigns ten Element fields from the layout. CamelCase fields map to snake_case ids, for example
+ * Assigns twelve Element fields from the layout. CamelCase fields map to snake_case ids, for example
  * btnRegist from R.id.btn_regist and etUsername from R.id.et_username. The other fields share the
  * id's name. Renaming a field or id means changing this mapping too.
  */
@@ -24,10 +24,12 @@ public class LoginActivity$MBinder<T extends com.bradevia.jiewu.app.activity.mai
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).user = (Element) finder.find(max, source, R.id.user);
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).gouxuantongyi = (Element) finder.find(max, source, R.id.gouxuantongyi);
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).rl_privacy = (Element) finder.find(max, source, R.id.rl_privacy);
+    ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnQQ = (Element) finder.find(max, source, R.id.btn_qq);
+    ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnWechat = (Element) finder.find(max, source, R.id.btn_wechat);
   }
 
   /**
-   * Nulls the same ten fields so the activity holds no view references once unbound.
+   * Nulls the same twelve fields so the activity holds no view references once unbound.
    */
   public void unBind(T target) {
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnRegist = null;
@@ -40,5 +42,7 @@ public class LoginActivity$MBinder<T extends com.bradevia.jiewu.app.activity.mai
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).user = null;
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).gouxuantongyi = null;
     ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).rl_privacy = null;
+    ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnQQ = null;
+    ((com.bradevia.jiewu.app.activity.main.LoginActivity)target).btnWechat = null;
   }
 }

@@ -110,6 +110,8 @@ public class LoginActivity extends BaseActivity {
         cb_agree.click(view -> {
             gouxuantongyi.visible(View.GONE);
         });
+        btnQQ.click(view -> auth("QQ"));
+        btnWechat.click(view -> auth("WeChat"));
 
     }
 
@@ -175,5 +177,6 @@ public class LoginActivity extends BaseActivity {
     }
 
     Element btnRegist, etUsername, etPassword, btnLogin, cb_agree, textView1, rule, user, gouxuantongyi, rl_privacy;
+    Element btnQQ, btnWechat;
 
 }
