@@ -13,6 +13,7 @@ import android.widget.VideoView;
 
 import com.bradevia.jiewu.app.App;
 import com.bradevia.jiewu.app.activity.main.*;
+import com.bradevia.jiewu.model.realm.LessonPlayHistoryModel;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +38,21 @@ public class LessonTest extends AppTest {
         assertEquals(View.VISIBLE, v(((android.view.ViewGroup) sessions).getChildAt(1), R.id.ll_split_next).getVisibility());
         tap(p, "1.2 基础操作");
         assertEquals(server.baseUrl() + "files/v1012.mp4", shadowOf((VideoView) v(p, R.id.vv_player)).getVideoURIString());
+    }
+
+    @Test
+    public void lockedShareFreeLessonPlaysOnlyOnceUnlocked() {
+        login("test");
+        LessonPlayerActivity p = lesson("分享解锁：高手进阶课", "1.1 思路总览");
+        tap(p, "1.1 思路总览");
+        assertEquals("该课程尚未解锁", toast());
+        assertNull(shadowOf((VideoView) v(p, R.id.vv_player)).getVideoURIString());
+        assertTrue(LessonPlayHistoryModel.get().isEmpty());
+        server.db.getAsJsonObject("shareClicks").addProperty("1:102", 3);
+        LessonPlayerActivity u = start(LessonPlayerActivity.class, p.getIntent());
+        tap(u, "1.1 思路总览");
+        assertEquals(server.baseUrl() + "files/v2011.mp4", shadowOf((VideoView) v(u, R.id.vv_player)).getVideoURIString());
+        assertEquals("分享解锁：高手进阶课", LessonPlayHistoryModel.get().get(0).getTitle());
     }
 
     @Test

@@ -62,7 +62,7 @@ public class LessonPlayerActivity extends BaseActivity {
     }
 
     public void play(LessonItem item) {
-        if (max.util().str().isEmpty(item.getUrl())) {
+        if (!lesson.isUnlocked() || max.util().str().isEmpty(item.getUrl())) {
             max.toast("该课程尚未解锁");
             return;
         }
