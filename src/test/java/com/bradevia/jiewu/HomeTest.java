@@ -13,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bradevia.jiewu.app.activity.main.*;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import max.main.android.widget.refresh.MRefreshLayout;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 public class HomeTest extends AppTest {
 
@@ -58,6 +62,26 @@ public class HomeTest extends AppTest {
         opened(ResourceActivity.class);
         tap(m, "优惠商品");
         opened(TaoDetailActivity.class);
+    }
+
+    @Test
+    public void bannerTurnsThroughItsSlidesAndOpensTheOneShowing() {
+        JsonArray slides = new JsonArray();
+        for (String[] t : new String[][]{{"lesson", "101"}, {"article", "302"}, {"vip", ""}}) {
+            JsonObject s = new JsonObject();
+            s.addProperty("image", server.baseUrl() + "img/" + t[0] + ".png");
+            s.addProperty("kind", t[0]);
+            s.addProperty("target", t[1]);
+            slides.add(s);
+        }
+        server.db.getAsJsonObject("slides").add("home_banner", slides);
+        MainActivity m = main("视频课程");
+        View banner = v(m, R.id.iv_banner);
+        assertEquals(server.baseUrl() + "img/lesson.png", banner.getTag());
+        ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+        assertEquals(server.baseUrl() + "img/article.png", banner.getTag());
+        banner.performClick();
+        assertEquals("302", opened(ArticleDetailActivity.class).getStringExtra("KEY_ID"));
     }
 
     @Test
