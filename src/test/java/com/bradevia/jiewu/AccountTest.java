@@ -68,6 +68,7 @@ public class AccountTest extends AppTest {
         tap(l, "登录");
         waitFor(l::isFinishing);
         assertTrue(in());
+        assertFalse(server.requests.toString().contains("password="));
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,6 +78,7 @@ public class HomeTest extends AppTest {
         server.db.getAsJsonObject("slides").add("home_banner", slides);
         MainActivity m = main("视频课程");
         View banner = v(m, R.id.iv_banner);
+        waitFor(() -> banner.getTag() != null);
         assertEquals(server.baseUrl() + "img/lesson.png", banner.getTag());
         ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
         assertEquals(server.baseUrl() + "img/article.png", banner.getTag());
@@ -113,6 +115,12 @@ public class HomeTest extends AppTest {
         assertEquals("302", opened(ArticleDetailActivity.class).getStringExtra("KEY_ID"));
         v(v(m, R.id.hrv_lesson), R.id.ll_all_lesson).performClick();
         assertEquals("140", opened(ArticleListActivity.class).getStringExtra("cate"));
+        RecyclerView grid = (RecyclerView) v(v(m, R.id.hrv_lesson), R.id.rv_recommends);
+        RecyclerView.ViewHolder row = grid.getAdapter().onCreateViewHolder(grid, 0);
+        grid.getAdapter().onBindViewHolder(row, 0);
+        assertEquals("分享免费学习", ((TextView) row.itemView.findViewById(R.id.tv_free)).getText().toString());
+        grid.getAdapter().onBindViewHolder(row, 3);
+        assertEquals("", ((TextView) row.itemView.findViewById(R.id.tv_free)).getText().toString());
     }
 
     static View v(View p, int id) {
@@ -144,6 +152,13 @@ public class HomeTest extends AppTest {
         MainActivity m = main("视频课程");
         tap(m, "资源");
         see(m, "暂无内容");
+    }
+
+    @Test
+    public void articleListOpenedByTypeAloneStarts() {
+        main("视频课程");
+        ArticleListActivity.open(-1);
+        see(follow(ArticleListActivity.class), "暂无内容");
     }
 
     @Test

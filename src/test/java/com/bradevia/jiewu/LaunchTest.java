@@ -187,8 +187,20 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
+    public void failedDownloadShowsTheButtonsAgain() {
+        db("version").addProperty("downloadUrl", "http://127.0.0.1:1/jiewu.apk");
+        update();
+        Dialog d = dialog();
+        tap(d, "更新");
+        waitFor(() -> "下载失败，请重试".equals(toast()));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.ll_action_box).getVisibility());
+        assertEquals(View.GONE, d.findViewById(R.id.pbUpdate).getVisibility());
+        assertTrue(d.isShowing());
+    }
+
+    @Test
     public void loadingShowsWhileRequestRuns() {
-        MainActivity main = start(MainActivity.class);
+        MainActivity main = update();
         synchronized (server) {
             tap(main.findViewById(R.id.tab_bar_main), "资源");
             assertTrue(dialog() instanceof KProgressHUD && dialog().isShowing());

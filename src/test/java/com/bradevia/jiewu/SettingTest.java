@@ -137,6 +137,7 @@ public class SettingTest extends AppTest {
         press(alert(), BUTTON_POSITIVE);
         waitFor(d::isFinishing);
         assertFalse(in());
+        assertFalse(server.requests.toString().contains("password="));
         assertEquals("vip", row("users", 0).get("username").getAsString());
     }
 }

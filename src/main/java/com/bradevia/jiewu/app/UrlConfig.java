@@ -15,7 +15,7 @@ public class UrlConfig {
     }
 
     // 登录
-    public static final String signInUrl = UrlConfig.getBaseUrl() + "main/customer/sign_in?username={0}&password={1}&scope=APP&app={2}&channel={3}";
+    public static final String signInUrl = UrlConfig.getBaseUrl() + "main/customer/sign_in?scope=APP&app={0}&channel={1}";
     // 用户信息
     public static final String customerInfoUrl = UrlConfig.getBaseUrl() + "main/customer/get_info?token={0}&third_party={1}";
     // 更新token
@@ -36,7 +36,7 @@ public class UrlConfig {
     public static final String updateInfoUrl = UrlConfig.getBaseUrl() + "main/customer/update_info?token={TOKEN}";
 
     // 注销用户
-    public static final String deleteCustomerUrl = UrlConfig.getBaseUrl() + "main/customer/delete?token={TOKEN}&username={0}&password={1}";
+    public static final String deleteCustomerUrl = UrlConfig.getBaseUrl() + "main/customer/delete?token={TOKEN}";
 
     // 上传文件
     public static final String uploadFileUrl = UrlConfig.getBaseUrl() + "main/upload/file";

@@ -21,8 +21,10 @@ import java.time.LocalDate;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class StubServer {
     static final Gson GSON = new Gson();
@@ -32,6 +34,8 @@ public class StubServer {
     public final HttpServer http;
     public JsonObject db;
     public final Map<String, Integer> tokens = new HashMap<>();
+    /** The address of each request, as asked. */
+    public final List<String> requests = new CopyOnWriteArrayList<>();
     int seq = 5000;
 
     StubServer(int port) throws Exception {
@@ -80,6 +84,7 @@ public class StubServer {
             }
         }
         tokens.clear();
+        requests.clear();
         for (Map.Entry<String, JsonElement> t : db.getAsJsonObject("tokens").entrySet()) tokens.put(t.getKey(), t.getValue().getAsInt());
     }
 
@@ -92,6 +97,7 @@ public class StubServer {
         try (ex) {
             String path = ex.getRequestURI().getPath().substring(1), type = "application/json; charset=utf-8";
             Map<String, String> p = new HashMap<>();
+            requests.add(ex.getRequestURI().toString());
             parse(ex.getRequestURI().getRawQuery(), p);
             parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
             byte[] body = path.startsWith("files/") ? new byte[256 * 1024] : PNG;

@@ -16,6 +16,6 @@ public class AccountManager extends BaseManager {
     }
 
     public void deleteAccount(String account, String password, ResultListener l) {
-        call(url(UrlConfig.deleteCustomerUrl, account, password), null, null, l);
+        call(url(UrlConfig.deleteCustomerUrl), form("username", account, "password", password), null, l);
     }
 }

@@ -34,7 +34,7 @@ public class UserAuthManager extends BaseManager {
     }
 
     public void login(String username, String password, ResultListener l) {
-        call(url(UrlConfig.signInUrl, username, password, APP, CHANNEL), null, AuthResultModel.class, l, this::save);
+        call(url(UrlConfig.signInUrl, APP, CHANNEL), form("username", username, "password", password), AuthResultModel.class, l, this::save);
     }
 
     public void register(String username, String password, ResultListener l) {

@@ -44,6 +44,6 @@ public class ArticleListActivity extends BaseActivity {
   protected void onInit() {
     showNavBar(getNavTitle(), true);
 
-    max.replaceFragment(R.id.fl_main, CategoryListFragment.instance(Integer.parseInt(getCate()), getType()));
+    max.replaceFragment(R.id.fl_main, CategoryListFragment.instance(getCate() == null ? 0 : Integer.parseInt(getCate()), getType()));
   }
 }

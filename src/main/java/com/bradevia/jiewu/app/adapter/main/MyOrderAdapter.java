@@ -55,6 +55,8 @@ public class MyOrderAdapter extends BaseAdapter<MyOrderAdapter.MyOrderViewHolder
         } else if (item.getCoin() > 0) {
             //学习币
             holder.tv_pay_price.text("" + item.getCoin() + "学习币");
+        } else {
+            holder.tv_pay_price.text("");
         }
 
         if (item.getStatus() == 1) {

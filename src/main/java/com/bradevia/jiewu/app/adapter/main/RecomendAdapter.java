@@ -91,8 +91,8 @@ public class RecomendAdapter extends BaseAdapter<RecomendAdapter.RecomendViewHol
             }
         };
 
-        // This runs after the tag block, so these counts are what the row finally shows. tvFree is
-        // set only for lessons, files and tao items.
+        // This runs after the tag block, so these counts are what the row finally shows. tvFree shows
+        // a label only for lessons, files and tao items.
         if (article.isLesson()){
                 recomendViewHolder.tvClick.text(article.getHits()+" 次学习");
                 if (article.isShareFree()){
@@ -108,6 +108,7 @@ public class RecomendAdapter extends BaseAdapter<RecomendAdapter.RecomendViewHol
                 recomendViewHolder.tvFree.text("领券享优惠");
                 recomendViewHolder.tvClick.text(article.getHits()+" 次浏览");
             }else {
+                recomendViewHolder.tvFree.text("");
                 recomendViewHolder.tvClick.text(article.getHits()+" 次阅读");
             }
         }

@@ -112,7 +112,7 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
 
                             @Override
                             protected void progress(d.k.a.a_2 task, int soFarBytes, int totalBytes) {
-                                float progress = soFarBytes / (float) totalBytes;
+                                float progress = totalBytes > 0 ? soFarBytes / (float) totalBytes : 0;
                                 max.util().log().debug(UpdateVersionDialog.class, "progress " + progress);
                                 pbUpdate.progress((int) (progress * 100), false);
                             }
@@ -137,6 +137,9 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
                             @Override
                             protected void error(d.k.a.a_2 task, Throwable e) {
                                 max.util().log().debug(UpdateVersionDialog.class, "error");
+                                pbUpdate.visible(View.GONE);
+                                ll_action_box.visible(View.VISIBLE);
+                                max.toast("下载失败，请重试");
                             }
 
                             @Override

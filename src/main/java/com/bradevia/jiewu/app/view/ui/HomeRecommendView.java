@@ -98,6 +98,7 @@ public class HomeRecommendView extends BaseWidget {
         TypedArray tArray = this.max.obtainStyledAttr(attrs, StyleableAttrs.HOME_RECOMMEND_VIEW);
         if (tArray != null) {
             this.mType = tArray.getInt(0, 0);
+            tArray.recycle();
         }
         titleText.text(ArticleModel.getRecommendTypeName(this.mType));
         this.llAllLesson.visible(GONE);
@@ -142,6 +143,7 @@ public class HomeRecommendView extends BaseWidget {
         ArticleManager.instance(this.max).loadRecommendList(cateId, type, r -> {
             boolean hasData = false;
             if (r.isSuccess()) {
+                this.llAllLesson.visible(GONE);
                 List<ArticleModel> result = r.getData(List.class);
                 if (result != null && result.size() > 0) {
                     // "All" appears only for 4 or more items. A list of 1 to 3 items still counts
