@@ -12,7 +12,7 @@ import java.nio.file.Files;
 
 public class Realm {
     static Context context;
-    static RealmConfiguration config = new RealmConfiguration.Builder().a();
+    static RealmConfiguration config = new RealmConfiguration.Builder().build();
     final File file;
 
     Realm(File file) {
@@ -23,7 +23,7 @@ public class Realm {
         context = ctx.getApplicationContext();
     }
 
-    public static void r0(RealmConfiguration c) {
+    public static void setDefaultConfiguration(RealmConfiguration c) {
         config = c;
     }
 

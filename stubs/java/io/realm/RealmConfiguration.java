@@ -1,4 +1,4 @@
-// Stands in for Realm's RealmConfiguration (shrunk names b() / a()): names the local store file.
+// Stands in for Realm's RealmConfiguration (b() kept under its shrunk name): names the local store file.
 package io.realm;
 
 public class RealmConfiguration {
@@ -15,7 +15,7 @@ public class RealmConfiguration {
             return this;
         }
 
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration(name);
         }
     }

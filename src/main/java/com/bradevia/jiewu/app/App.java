@@ -2,7 +2,7 @@ package com.bradevia.jiewu.app;
 
 import android.content.Context;
 
-import com.baidu.mobstat.s;
+import com.baidu.mobstat.StatService;
 
 import framework.core.app.BaseApplication;
 import support.component.base.AppComponent;
@@ -38,8 +38,8 @@ public class App extends BaseApplication {
         Realm.init(this);
         RealmConfiguration realmConfig = new RealmConfiguration.Builder()
                 .b()
-                .a();
-        Realm.r0(realmConfig);
-        s.k(this, false);
+                .build();
+        Realm.setDefaultConfiguration(realmConfig);
+        StatService.setAuthorizedState(this, false);
     }
 }

@@ -1,6 +1,6 @@
 package com.bradevia.jiewu.biz.common;
 
-import com.baidu.mobstat.s;
+import com.baidu.mobstat.StatService;
 
 import framework.core.MaxManager;
 
@@ -14,26 +14,26 @@ public class LogManager extends BaseManager {
     }
 
     public void init() {
-        s.record(ctx, "init", null, null);
+        StatService.record(ctx, "init", null, null);
     }
 
     public void onPageStart(String id, String label) {
-        s.record(ctx, "pageStart", id, label);
+        StatService.record(ctx, "pageStart", id, label);
     }
 
     public void onPageEnd(String id, String label) {
-        s.record(ctx, "pageEnd", id, label);
+        StatService.record(ctx, "pageEnd", id, label);
     }
 
     public void onEvent(String id, String label) {
-        s.record(ctx, "event", id, label);
+        StatService.record(ctx, "event", id, label);
     }
 
     public void reportLaunch() {
-        s.record(ctx, "launch", null, null);
+        StatService.record(ctx, "launch", null, null);
     }
 
     public void reportActive() {
-        s.record(ctx, "active", null, null);
+        StatService.record(ctx, "active", null, null);
     }
 }

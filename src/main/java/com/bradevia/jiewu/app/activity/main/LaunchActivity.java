@@ -6,12 +6,12 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.baidu.mobstat.s;
+import com.baidu.mobstat.StatService;
 import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.base.activity.ActivityLauncher;
 import com.bradevia.jiewu.app.dialog.main.AgreeUserPrivacyDialog;
 
-import d.j.a.e_2;
+import com.gyf.immersionbar.ImmersionBar;
 import com.bradevia.jiewu.biz.common.AppManager;
 import com.bradevia.jiewu.biz.common.AppPropManager;
 import com.bradevia.jiewu.biz.common.LogManager;
@@ -71,12 +71,11 @@ public class LaunchActivity extends MaxActivity {
 
 	@Override
 	protected void onInit() {
-		com.mob.b_2.A(false, null);
-		s.k(LaunchActivity.this, false);
-		e_2 mImmersionBar = e_2.F(this);
-		mImmersionBar.D()
+		com.mob.MobSDK.submitPolicyGrantResult(false, null);
+		StatService.setAuthorizedState(LaunchActivity.this, false);
+		ImmersionBar.with(this).D()
 				.z(true)
-				.i();
+				.init();
 
 		// Half-second delay before the config fetch. The launch flow is skipped when isFinish is
 		// set.
@@ -180,13 +179,13 @@ public class LaunchActivity extends MaxActivity {
 	 * and launch bookkeeping therefore run after consent.
 	 */
 	void openActivity() {
-		com.mob.b_2.u(LaunchActivity.this);
+		com.mob.MobSDK.init(LaunchActivity.this);
 
 		LogManager.instance(max).init();
 
 		AppPropManager.instance(max).onLaunch();
-		s.k(LaunchActivity.this, true);
-		com.mob.b_2.A(true, null);
+		StatService.setAuthorizedState(LaunchActivity.this, true);
+		com.mob.MobSDK.submitPolicyGrantResult(true, null);
 
 		max.startActivity(MainActivity.class, LAUNCH_ANIMATE);
 	}

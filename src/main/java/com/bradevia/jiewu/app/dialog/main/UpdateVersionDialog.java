@@ -17,8 +17,9 @@ import com.bradevia.jiewu.R;
 import com.bradevia.jiewu.app.Element;
 import com.bradevia.jiewu.app.layout.base.BaseLayoutActivity;
 
-import d.k.a.i_2;
-import d.k.a.q;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import framework.core.MaxManager;
 
@@ -99,11 +100,11 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
                         max.util().log().debug(UpdateVersionDialog.class, "之前更新下载的文件删除成功！");
                     }
                 }
-                q.d().c(version.getDownloadUrl())
+                FileDownloader.getImpl().create(version.getDownloadUrl())
                         .setPath(finalPath)
-                        .J(new i_2() {
+                        .setListener(new FileDownloadListener() {
                             @Override
-                            protected void pending(d.k.a.a_2 task, int soFarBytes, int totalBytes) {
+                            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                 ll_action_box.visible(View.GONE);
                                 pbUpdate.visible(View.VISIBLE);
                                 pbUpdate.progress(0, false);
@@ -111,31 +112,31 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
                             }
 
                             @Override
-                            protected void progress(d.k.a.a_2 task, int soFarBytes, int totalBytes) {
+                            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                                 float progress = totalBytes > 0 ? soFarBytes / (float) totalBytes : 0;
                                 max.util().log().debug(UpdateVersionDialog.class, "progress " + progress);
                                 pbUpdate.progress((int) (progress * 100), false);
                             }
 
                             @Override
-                            protected void blockComplete(d.k.a.a_2 task) {
+                            protected void blockComplete(BaseDownloadTask task) {
 
                             }
 
                             @Override
-                            protected void completed(d.k.a.a_2 task) {
+                            protected void completed(BaseDownloadTask task) {
                                 UpdateVersionDialog.this.install(finalPath);
                                 UpdateVersionDialog.this.dismiss();
                                 max.util().log().debug(UpdateVersionDialog.class, "completed");
                             }
 
                             @Override
-                            protected void paused(d.k.a.a_2 task, int soFarBytes, int totalBytes) {
+                            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                             }
 
                             @Override
-                            protected void error(d.k.a.a_2 task, Throwable e) {
+                            protected void error(BaseDownloadTask task, Throwable e) {
                                 max.util().log().debug(UpdateVersionDialog.class, "error");
                                 pbUpdate.visible(View.GONE);
                                 ll_action_box.visible(View.VISIBLE);
@@ -143,17 +144,17 @@ public class UpdateVersionDialog extends BaseLayoutActivity {
                             }
 
                             @Override
-                            protected void warn(d.k.a.a_2 task) {
+                            protected void warn(BaseDownloadTask task) {
                                 max.util().log().debug(UpdateVersionDialog.class, "warn");
                             }
 
                             @Override
-                            protected void retry(d.k.a.a_2 task, Throwable ex, int retryingTimes, int soFarBytes) {
+                            protected void retry(BaseDownloadTask task, Throwable ex, int retryingTimes, int soFarBytes) {
 
                             }
 
                             @Override
-                            protected void connected(d.k.a.a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+                            protected void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
                                 max.util().log().debug(UpdateVersionDialog.class, "connected");
                             }
                         })

@@ -1,5 +1,5 @@
-// Stands in for FileDownloader's BaseDownloadTask (shrunk name a_2): downloads on a background thread.
-package d.k.a;
+// Stands in for FileDownloader's BaseDownloadTask: downloads on a background thread.
+package com.liulishuo.filedownloader;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -10,12 +10,12 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class a_2 {
+public class BaseDownloadTask {
     final String url;
     String path;
-    i_2 listener;
+    FileDownloadListener listener;
 
-    a_2(String url) {
+    BaseDownloadTask(String url) {
         this.url = url;
     }
 
@@ -27,12 +27,12 @@ public class a_2 {
         return path;
     }
 
-    public a_2 setPath(String path) {
+    public BaseDownloadTask setPath(String path) {
         this.path = path;
         return this;
     }
 
-    public a_2 J(i_2 listener) {
+    public BaseDownloadTask setListener(FileDownloadListener listener) {
         this.listener = listener;
         return this;
     }
