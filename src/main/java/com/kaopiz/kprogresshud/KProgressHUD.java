@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * The loading dialog: the spinning image m on a dark box, label and details hidden.
+ * The loading dialog: the spinning SpinView on a dark box, label and details hidden.
  */
 public class KProgressHUD extends Dialog {
 
@@ -16,11 +16,11 @@ public class KProgressHUD extends Dialog {
     }
 
     KProgressHUD(Context context) {
-        super(context, l.a);
+        super(context, l.KProgressHUD);
         setCancelable(false);
-        setContentView(k.a);
-        ((FrameLayout) findViewById(j.b)).addView(new m(context), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        findViewById(j.c).setVisibility(View.GONE);
-        findViewById(j.d).setVisibility(View.GONE);
+        setContentView(k.kprogresshud_hud);
+        ((FrameLayout) findViewById(j.container)).addView(new SpinView(context), ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        findViewById(j.details_label).setVisibility(View.GONE);
+        findViewById(j.label).setVisibility(View.GONE);
     }
 }

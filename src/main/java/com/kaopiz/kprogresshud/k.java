@@ -1,5 +1,5 @@
 package com.kaopiz.kprogresshud;
 
 public final class k {
-    public static final int a = 2131492959;
+    public static final int kprogresshud_hud = 2131492959;
 }

@@ -1,5 +1,5 @@
 package com.kaopiz.kprogresshud;
 
 public final class l {
-    public static final int a = 2131820746;
+    public static final int KProgressHUD = 2131820746;
 }

@@ -4,59 +4,59 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.ImageView;
 
-class m extends ImageView implements e_2 {
+class SpinView extends ImageView implements Indeterminate {
 
     private Runnable e;
-    private int c;
-    private float b;
-    private boolean d;
+    private int frameTime;
+    private float degrees;
+    private boolean spinning;
 
-    public m(Context context) {
+    public SpinView(Context context) {
         super(context);
-        f();
+        init();
     }
 
-    private void f() {
-        setImageResource(i_2.a);
-        c = 83;
+    private void init() {
+        setImageResource(i.kprogresshud_spinner);
+        frameTime = 83;
         // Turns the image by 30 degrees per frame and reschedules itself while attached
         e = new Runnable() {
             @Override
             public void run() {
-                b += 30f;
-                b = b < 360 ? b : b - 360;
+                degrees += 30f;
+                degrees = degrees < 360 ? degrees : degrees - 360;
 
                 invalidate();
 
-                if (d) {
-                    postDelayed(this, c);
+                if (spinning) {
+                    postDelayed(this, frameTime);
                 }
             }
         };
     }
 
     @Override
-    public void a(float scale) {
-        c = (int) (83f / scale);
+    public void setAnimationSpeed(float scale) {
+        frameTime = (int) (83f / scale);
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        d = true;
+        spinning = true;
 
         post(e);
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        d = false;
+        spinning = false;
         super.onDetachedFromWindow();
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        canvas.rotate(b, getWidth() / 2, getHeight() / 2);
+        canvas.rotate(degrees, getWidth() / 2, getHeight() / 2);
         super.onDraw(canvas);
     }
 }

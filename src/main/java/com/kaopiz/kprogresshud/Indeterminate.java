@@ -1,0 +1,5 @@
+package com.kaopiz.kprogresshud;
+
+interface Indeterminate {
+    void setAnimationSpeed(float scale);
+}
