@@ -35,7 +35,7 @@ public class CoinChangeActivity extends BaseActivity {
   Element rvChangeVip;
   Element tvVipDue;
 
-  CoinChangeAdapter coinConsumeAdapter;
+  CoinChangeAdapter coinChangeAdapter;
 
   @Override
   protected void onDestroy() {
@@ -77,9 +77,9 @@ public class CoinChangeActivity extends BaseActivity {
         max.closeLoading();
 
         if (result.isSuccess()) {
-          coinConsumeAdapter = new CoinChangeAdapter(max, true);
-          coinConsumeAdapter.setDataSource(result.getData(List.class));
-          rvChangeVip.toView(RecyclerView.class).setAdapter(coinConsumeAdapter);
+          coinChangeAdapter = new CoinChangeAdapter(max, true);
+          coinChangeAdapter.setDataSource(result.getData(List.class));
+          rvChangeVip.toView(RecyclerView.class).setAdapter(coinChangeAdapter);
 
           LinearLayoutManager layoutManager = new LinearLayoutManager(max.getContext());
           rvChangeVip.toView(RecyclerView.class).setLayoutManager(layoutManager);
