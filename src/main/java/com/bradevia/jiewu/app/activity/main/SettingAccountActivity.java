@@ -95,16 +95,16 @@ public class SettingAccountActivity extends BaseActivity {
             getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
                 @Override
                 public void onClick(BaseElement widget) {
-                    String ps = null;
-                    String repz = null;
+                    String password = null;
+                    String rePassword = null;
                     if (isSetPwd) {
-                        ps = et_password.text();
-                        repz = et_re_password.text();
+                        password = et_password.text();
+                        rePassword = et_re_password.text();
                     }
                     openLoading();
                     // The account text goes in the third position here. The email branch passes it
                     // in the fourth position instead.
-                    ProfileApi.with(max).update(null, null, et_account.text(), null, ps, repz, asyncManagerListener);
+                    ProfileApi.with(max).update(null, null, et_account.text(), null, password, rePassword, asyncManagerListener);
                 }
             });
         } else {
@@ -115,14 +115,14 @@ public class SettingAccountActivity extends BaseActivity {
             getNavBar().setRightTextClickListener(new BaseElement.OnClickListener() {
                 @Override
                 public void onClick(BaseElement widget) {
-                    String ps = null;
-                    String repz = null;
+                    String password = null;
+                    String rePassword = null;
                     if (isSetPwd) {
-                        ps = et_password.text();
-                        repz = et_re_password.text();
+                        password = et_password.text();
+                        rePassword = et_re_password.text();
                     }
                     openLoading();
-                    ProfileApi.with(max).update(null, null, null, et_account.text(), ps, repz, asyncManagerListener);
+                    ProfileApi.with(max).update(null, null, null, et_account.text(), password, rePassword, asyncManagerListener);
                 }
             });
         }
