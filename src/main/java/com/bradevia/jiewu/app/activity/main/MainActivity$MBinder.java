@@ -12,10 +12,10 @@ import framework.core.binder.ViewBinder;
 public class MainActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.MainActivity> implements ViewBinder.Binder<T> {
   @Override
   public void bind(MaxManager max, ViewBinder.Finder finder, Object source, T target) {
-    ((com.bradevia.jiewu.app.activity.main.MainActivity)target).tab_bar_main = (Element) finder.find(max, source, R.id.tab_bar_main);
+    target.tab_bar_main = (Element) finder.find(max, source, R.id.tab_bar_main);
   }
 
   public void unBind(T target) {
-    ((com.bradevia.jiewu.app.activity.main.MainActivity)target).tab_bar_main = null;
+    target.tab_bar_main = null;
   }
 }

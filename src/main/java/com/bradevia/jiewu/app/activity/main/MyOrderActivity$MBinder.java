@@ -13,17 +13,17 @@ import framework.core.binder.ViewBinder;
 public class MyOrderActivity$MBinder<T extends com.bradevia.jiewu.app.activity.main.MyOrderActivity> implements ViewBinder.Binder<T> {
   @Override
   public void bind(MaxManager max, ViewBinder.Finder finder, Object source, T target) {
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rv_main = (Element) finder.find(max, source, R.id.rv_main);
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rl_main = (Element) finder.find(max, source, R.id.rl_main);
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).ll_no_data = (Element) finder.find(max, source, R.id.ll_no_data);
+    target.rv_main = (Element) finder.find(max, source, R.id.rv_main);
+    target.rl_main = (Element) finder.find(max, source, R.id.rl_main);
+    target.ll_no_data = (Element) finder.find(max, source, R.id.ll_no_data);
   }
 
   /**
    * Nulls the three fields bound above.
    */
   public void unBind(T target) {
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rv_main = null;
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).rl_main = null;
-    ((com.bradevia.jiewu.app.activity.main.MyOrderActivity)target).ll_no_data = null;
+    target.rv_main = null;
+    target.rl_main = null;
+    target.ll_no_data = null;
   }
 }
